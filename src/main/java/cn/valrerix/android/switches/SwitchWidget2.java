@@ -1,0 +1,15 @@
+package cn.valrerix.android.switches;
+
+import android.util.Log;
+
+public class SwitchWidget2 extends SwitchWidget {
+
+	public SwitchWidget2() {
+		super();
+		// Set after super(), so widget_id 2 replaces the base value.
+		this.widget_id = 2;
+		Log.i("switch_config", "the switchwidget2  is start");		
+
+	}
+
+}
