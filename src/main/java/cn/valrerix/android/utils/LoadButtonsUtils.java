@@ -134,7 +134,7 @@ public class LoadButtonsUtils {
 		while (cursor.moveToNext()) {
 			// Columns are read by position from select *, so this relies on the table's column
 			// order. Zero values are skipped as unused slots.
-			for (int i = 3; i < 10; i++) {
+			for (int i = 3; i < 11; i++) {
 				if (cursor.getInt(i) != 0) {
 					list.add(cursor.getInt(i));
 				}

@@ -38,13 +38,13 @@ public class ThemeIndicatorColorAdapter extends BaseAdapter {
 		list = new ArrayList<ColorModel>();
 
 		color = new ColorModel();
-		color.setColor(Color.CYAN);
-		color.setColorName(context.getResources().getString(R.string.switchwidget_indcolor_blue));
+		color.setColor(Color.GREEN);
+		color.setColorName(context.getResources().getString(R.string.switchwidget_indcolor_green));
 		list.add(color);
 
 		color = new ColorModel();
-		color.setColor(Color.GREEN);
-		color.setColorName(context.getResources().getString(R.string.switchwidget_indcolor_green));
+		color.setColor(Color.CYAN);
+		color.setColorName(context.getResources().getString(R.string.switchwidget_indcolor_blue));
 		list.add(color);
 
 		color = new ColorModel();

@@ -1,0 +1,311 @@
+package cn.valrerix.android.switches;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewParent;
+import android.widget.ListView;
+
+/**
+ * ListView whose rows can be reordered by dragging them by their grabber view
+ * (id {@code R.id.grabber}, or the {@code grabber} attribute). While a row is dragged,
+ * a bitmap copy of it follows the finger and the original row is not drawn. On release
+ * {@link DropListener#drop(int, int)} is called. Depending on {@code remove_mode}, a row
+ * dragged off sideways is passed to {@link RemoveListener#remove(int)} instead.
+ * Touches that do not start on a grabber behave as in a plain ListView.
+ */
+public class DraggableListView extends ListView {
+
+	/** Receives the adapter positions of a dragged row and of where it was dropped. */
+	public interface DropListener {
+		void drop(int from, int to);
+	}
+
+	/** Receives the adapter position of a row that was dragged off the list. */
+	public interface RemoveListener {
+		void remove(int which);
+	}
+
+	// Values of the remove_mode enum in res/values/attrs.xml.
+	private static final int REMOVE_NONE = -1;
+	private static final int REMOVE_FLING = 0;
+	private static final int REMOVE_SLIDE = 1;
+	private static final int REMOVE_SLIDE_RIGHT = 2;
+	private static final int REMOVE_SLIDE_LEFT = 3;
+
+	private DropListener dropListener;
+	private RemoveListener removeListener;
+
+	/** Row heights from the attributes. Read for layout compatibility; rows are not resized. */
+	private int normalHeight;
+	private int expandedHeight;
+	private int grabberId;
+	private int dragBackground;
+	private int removeMode;
+
+	private boolean dragging;
+	/** List position (header views included) of the dragged row. */
+	private int srcPos;
+	private Bitmap dragBitmap;
+	private final Paint dragPaint = new Paint();
+	private float downX;
+	/** Distance from the top of the dragged row to the finger when the drag started. */
+	private int dragPointY;
+	private float touchX;
+	private float touchY;
+	private VelocityTracker velocityTracker;
+	private final int minFlingVelocity;
+
+	public DraggableListView(Context context) {
+		this(context, null);
+	}
+
+	public DraggableListView(Context context, AttributeSet attrs) {
+		this(context, attrs, android.R.attr.listViewStyle);
+	}
+
+	public DraggableListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TouchListView, defStyle, 0);
+		normalHeight = a.getDimensionPixelSize(R.styleable.TouchListView_normal_height, 0);
+		expandedHeight = a.getDimensionPixelSize(R.styleable.TouchListView_expanded_height, normalHeight);
+		grabberId = a.getResourceId(R.styleable.TouchListView_grabber, R.id.grabber);
+		dragBackground = a.getColor(R.styleable.TouchListView_dragndrop_background, 0);
+		removeMode = a.getInt(R.styleable.TouchListView_remove_mode, REMOVE_NONE);
+		a.recycle();
+		dragPaint.setAlpha(0xcc);
+		minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
+	}
+
+	public void setDropListener(DropListener l) {
+		dropListener = l;
+	}
+
+	public void setRemoveListener(RemoveListener l) {
+		removeListener = l;
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && startDrag(ev)) {
+			return true;
+		}
+		return super.onInterceptTouchEvent(ev);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		if (!dragging) {
+			return super.onTouchEvent(ev);
+		}
+		if (velocityTracker != null) {
+			velocityTracker.addMovement(ev);
+		}
+		switch (ev.getActionMasked()) {
+		case MotionEvent.ACTION_MOVE:
+			touchX = ev.getX();
+			touchY = ev.getY();
+			autoScroll();
+			invalidate();
+			break;
+		case MotionEvent.ACTION_UP:
+			touchX = ev.getX();
+			touchY = ev.getY();
+			finishDrag();
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			stopDrag();
+			break;
+		default:
+			break;
+		}
+		return true;
+	}
+
+	/** Starts a drag if the touch is on the grabber of an item row. */
+	private boolean startDrag(MotionEvent ev) {
+		if (dropListener == null && removeListener == null) {
+			return false;
+		}
+		int x = (int) ev.getX();
+		int y = (int) ev.getY();
+		int pos = pointToPosition(x, y);
+		if (pos == INVALID_POSITION || pos < getHeaderViewsCount()
+				|| pos >= getCount() - getFooterViewsCount()) {
+			return false;
+		}
+		View row = getChildAt(pos - getFirstVisiblePosition());
+		if (row == null || row.getWidth() <= 0 || row.getHeight() <= 0) {
+			return false;
+		}
+		View grabber = row.findViewById(grabberId);
+		if (grabber == null || grabber.getVisibility() != View.VISIBLE) {
+			return false;
+		}
+		Rect r = new Rect(0, 0, grabber.getWidth(), grabber.getHeight());
+		offsetDescendantRectToMyCoords(grabber, r);
+		if (!r.contains(x, y)) {
+			return false;
+		}
+
+		Bitmap bitmap = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas c = new Canvas(bitmap);
+		if (dragBackground != 0) {
+			c.drawColor(dragBackground);
+		}
+		row.draw(c);
+
+		dragBitmap = bitmap;
+		srcPos = pos;
+		dragPointY = y - row.getTop();
+		downX = ev.getX();
+		touchX = ev.getX();
+		touchY = ev.getY();
+		velocityTracker = VelocityTracker.obtain();
+		velocityTracker.addMovement(ev);
+		dragging = true;
+		ViewParent parent = getParent();
+		if (parent != null) {
+			parent.requestDisallowInterceptTouchEvent(true);
+		}
+		invalidate();
+		return true;
+	}
+
+	/** Ends the drag and reports a drop or a removal. */
+	private void finishDrag() {
+		int from = srcPos - getHeaderViewsCount();
+		int to = targetPosition() - getHeaderViewsCount();
+		boolean remove = removeListener != null && isRemoveGesture();
+		stopDrag();
+		if (remove) {
+			removeListener.remove(from);
+		} else if (dropListener != null) {
+			dropListener.drop(from, to);
+		}
+	}
+
+	private boolean isRemoveGesture() {
+		float dx = touchX - downX;
+		int half = getWidth() / 2;
+		switch (removeMode) {
+		case REMOVE_FLING:
+			if (velocityTracker == null) {
+				return false;
+			}
+			velocityTracker.computeCurrentVelocity(1000);
+			float vx = velocityTracker.getXVelocity();
+			float vy = velocityTracker.getYVelocity();
+			return Math.abs(vx) > minFlingVelocity * 4 && Math.abs(vx) > 2 * Math.abs(vy);
+		case REMOVE_SLIDE:
+			return Math.abs(dx) > half;
+		case REMOVE_SLIDE_RIGHT:
+			return dx > half;
+		case REMOVE_SLIDE_LEFT:
+			return dx < -half;
+		default:
+			return false;
+		}
+	}
+
+	private void stopDrag() {
+		dragging = false;
+		if (dragBitmap != null) {
+			dragBitmap.recycle();
+			dragBitmap = null;
+		}
+		if (velocityTracker != null) {
+			velocityTracker.recycle();
+			velocityTracker = null;
+		}
+		invalidate();
+	}
+
+	/** Top of the floating copy, kept inside the list. */
+	private int floatTop() {
+		int h = dragBitmap != null ? dragBitmap.getHeight() : 0;
+		int top = (int) touchY - dragPointY;
+		return Math.max(0, Math.min(top, getHeight() - h));
+	}
+
+	/** Horizontal offset of the floating copy: it only moves sideways when rows can be removed. */
+	private int floatLeft() {
+		int dx = (int) (touchX - downX);
+		switch (removeMode) {
+		case REMOVE_FLING:
+		case REMOVE_SLIDE:
+			return dx;
+		case REMOVE_SLIDE_RIGHT:
+			return Math.max(0, dx);
+		case REMOVE_SLIDE_LEFT:
+			return Math.min(0, dx);
+		default:
+			return 0;
+		}
+	}
+
+	/** List position of the row under the centre of the floating copy. */
+	private int targetPosition() {
+		int count = getChildCount();
+		if (count == 0 || dragBitmap == null) {
+			return srcPos;
+		}
+		int y = floatTop() + dragBitmap.getHeight() / 2;
+		int first = getFirstVisiblePosition();
+		int pos = first + count - 1;
+		for (int i = 0; i < count; i++) {
+			if (y < getChildAt(i).getBottom()) {
+				pos = first + i;
+				break;
+			}
+		}
+		int min = getHeaderViewsCount();
+		int max = getCount() - getFooterViewsCount() - 1;
+		return Math.max(min, Math.min(pos, max));
+	}
+
+	/** Scrolls the list while the finger is near its top or bottom edge. */
+	private void autoScroll() {
+		int height = getHeight();
+		int band = height / 6;
+		if (band <= 0) {
+			return;
+		}
+		if (touchY < band) {
+			scrollListBy(-(int) ((band - touchY) / 4) - 1);
+		} else if (touchY > height - band) {
+			scrollListBy((int) ((touchY - (height - band)) / 4) + 1);
+		}
+	}
+
+	@Override
+	protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+		if (dragging && getFirstVisiblePosition() + indexOfChild(child) == srcPos) {
+			// The floating copy stands in for this row while it is dragged.
+			return false;
+		}
+		return super.drawChild(canvas, child, drawingTime);
+	}
+
+	@Override
+	protected void dispatchDraw(Canvas canvas) {
+		super.dispatchDraw(canvas);
+		if (dragging && dragBitmap != null) {
+			canvas.drawBitmap(dragBitmap, floatLeft(), floatTop(), dragPaint);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopDrag();
+		super.onDetachedFromWindow();
+	}
+}
