@@ -91,14 +91,9 @@ public class VolumeManagerActivity extends Activity implements
 	}
 
 	/**
-	 * Sets one stream without UI or sound. Turning the ringer down to 0 may be refused with a
-	 * SecurityException while Do Not Disturb access is missing; the volume then stays as it was.
+	 * Sets one stream without UI or sound.
 	 */
 	private void setVolume(int stream, int volume) {
-		try {
-			audioManager.setStreamVolume(stream, volume, 0);
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
+		audioManager.setStreamVolume(stream, volume, 0);
 	}
 }
