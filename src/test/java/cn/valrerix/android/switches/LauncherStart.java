@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import cn.valrerix.android.stubs.ThemeServer;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -31,6 +33,8 @@ public class LauncherStart {
 
 	@Test
 	public void start() throws Exception {
+		ThemeServer server = ThemePackSetup.serve();
+		ThemePackSetup.install(RuntimeEnvironment.getApplication());
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -47,5 +51,6 @@ public class LauncherStart {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 		}
 		System.out.println("launched " + launch.getComponent().flattenToShortString() + ", screenshot " + out.getAbsolutePath());
+		ThemePackSetup.stop(server);
 	}
 }
