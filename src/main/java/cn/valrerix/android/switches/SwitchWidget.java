@@ -1766,7 +1766,7 @@ public class SwitchWidget extends AppWidgetProvider {
 		}
 		width = bitmap.getWidth();
 		height = bitmap.getHeight();
-		Bitmap myimg = Bitmap.createScaledBitmap(bitmap, width, height, true);
+		Bitmap myimg = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 		Canvas canvas = new Canvas(myimg);
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
@@ -1831,8 +1831,7 @@ public class SwitchWidget extends AppWidgetProvider {
 		int width = oldBitmap.getWidth();
 		int height = oldBitmap.getHeight();
 
-		newBitmap = Bitmap.createScaledBitmap(oldBitmap, width,
-								height, true);
+		newBitmap = oldBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
 		Canvas canvas = new Canvas(newBitmap);
 		canvas.translate(0,0);
