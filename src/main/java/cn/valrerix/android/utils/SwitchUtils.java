@@ -74,6 +74,8 @@ public class SwitchUtils {
 	}
 
 	//ALWAYSON//
+	static PowerManager.WakeLock mWakeLock;
+
 	public static int getAlwaySon(Context mContext) {
 		SharedPreferences mPref = mContext.getSharedPreferences("switch_widget_pre", 0);
 		// This state lives only in preferences and is never read from the system. 1, the default,
@@ -86,7 +88,11 @@ public class SwitchUtils {
 		SharedPreferences mPref = mContext.getSharedPreferences("switch_widget_pre", 0);
 		int AlwaysSonState = mPref.getInt("AlwaysSonState", 1);
 		PowerManager pManager = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
-		PowerManager.WakeLock mWakeLock = pManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "SwitchUtils");
+		// One lock, kept between taps, so that turning off releases the lock that turning on took.
+		if (mWakeLock == null) {
+			mWakeLock = pManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "SwitchUtils");
+			mWakeLock.setReferenceCounted(false);
+		}
 		if (AlwaysSonState == 1) {
 			mWakeLock.acquire();
 			mPref.edit().putInt("AlwaysSonState", 0).commit();
