@@ -987,10 +987,10 @@ public class ConnectDao {
         /**
          * GPRS connect is behavior default.
          */
-        public static final String[] APN_NAME = { "cmnet", "wap",
+        public static final String[] APN_NAME = { "cmnet",
                 "cmwap", "uninet",
                 "uniwap", "3gnet", "3gwap", "ctnet", "ctwap", "#777",
-                "aptnet", "aptwap" };
+                "aptnet", "aptwap", "wap" };
 
         /**
          * Match the given name to a known APN name or type prefix.
