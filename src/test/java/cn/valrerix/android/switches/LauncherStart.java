@@ -1,13 +1,16 @@
 package cn.valrerix.android.switches;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import cn.valrerix.android.stubs.ThemeServer;
+import com.android.providers.telephony.TelephonyProvider;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -35,6 +39,9 @@ public class LauncherStart {
 	public void start() throws Exception {
 		ThemeServer server = ThemePackSetup.serve();
 		ThemePackSetup.install(RuntimeEnvironment.getApplication());
+		Robolectric.setupContentProvider(TelephonyProvider.class, "telephony");
+		Shadows.shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46000");
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
