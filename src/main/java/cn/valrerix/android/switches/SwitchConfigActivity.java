@@ -183,6 +183,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
         @Override
         public void remove(int which) {
             switchAddButtonAdapter.remove(switchAddButtonAdapter.getItem(which));
+            initDisSwitch();
         }
     };
 
