@@ -1401,6 +1401,12 @@ public class SwitchConfigActivity extends PreferenceActivity implements
         default:
             break;
         }
+        // the label shadow colour chosen for this widget
+        int[] labels = { R.id.switch_text_1, R.id.switch_text_2, R.id.switch_text_3, R.id.switch_text_4,
+                R.id.switch_text_5, R.id.switch_text_6, R.id.switch_text_7, R.id.switch_text_8 };
+        for (int label : labels) {
+            ((TextView) findViewById(label)).setShadowLayer(2, 1, 1, getLabelCustomShadowColor(this, appWidgetID));
+        }
     }
 
     @Override

@@ -271,6 +271,7 @@ public class SwitchConfigActivityTest {
 		pickItem(1);
 		pickRed();
 		assertEquals(Color.RED, SwitchConfigActivity.getLabelCustomShadowColor(context, 12));
+		assertEquals(Color.RED, label.getShadowColor());
 		clickPreference("switch_theme_background");
 		pickItem(2);
 		View widget = activity.findViewById(R.id.switch_widget);
