@@ -44,9 +44,6 @@ public class DraggableListView extends ListView {
 	private DropListener dropListener;
 	private RemoveListener removeListener;
 
-	/** Row heights from the attributes. Read for layout compatibility; rows are not resized. */
-	private int normalHeight;
-	private int expandedHeight;
 	private int grabberId;
 	private int dragBackground;
 	private int removeMode;
@@ -75,8 +72,6 @@ public class DraggableListView extends ListView {
 	public DraggableListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TouchListView, defStyle, 0);
-		normalHeight = a.getDimensionPixelSize(R.styleable.TouchListView_normal_height, 0);
-		expandedHeight = a.getDimensionPixelSize(R.styleable.TouchListView_expanded_height, normalHeight);
 		grabberId = a.getResourceId(R.styleable.TouchListView_grabber, R.id.grabber);
 		dragBackground = a.getColor(R.styleable.TouchListView_dragndrop_background, 0);
 		removeMode = a.getInt(R.styleable.TouchListView_remove_mode, REMOVE_NONE);
