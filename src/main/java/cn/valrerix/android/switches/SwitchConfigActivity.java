@@ -227,6 +227,9 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                     + "");
             switchButtons.clear();
             switchButtons = SwitchButtonsActivity.getSwitchButtonList(list,this);
+            for (SwitchButton button : switchButtons) {
+                button.setButtonName(sp.getString(appWidgetID + "_" + button.getButtonId(), button.getButtonName()));
+            }
         }
         tool_bar_switch_button = findViewById(R.id.tool_bar_switch);
         tool_bar_theme_button = findViewById(R.id.tool_bar_theme);
@@ -323,7 +326,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog,int which) {
-                                                editor.putString(appWidgetID + "" + button_id,
+                                                editor.putString(appWidgetID + "_" + button_id,
                                                         editText.getText().toString());
                                                 editor.commit();
                                                 switchButtons.get(position).setButtonName(editText.getText().toString());
@@ -414,7 +417,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                     @Override
                     public void onClick(View v) {
                         LoadButtonsUtils.delete(SwitchConfigActivity.this,
-                                switch_model_list.get(position).getDate());
+                                switch_model_list.get(position).getName(), switch_model_list.get(position).getDate());
                         switch_model_list.remove(position);
                         switchModelAdapter = (SwitchModelAdapter) switch_button_model_listView
                                 .getAdapter();
@@ -2098,6 +2101,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                                 @Override
                                 public void onClick(DialogInterface dialog,
                                         int which) {
+                                    theme_transparent = transparent_seekBar.getProgress();
                                     setDisSwitchWidget();
                                     initDisSwitch();
                                 }
@@ -2116,7 +2120,6 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                     .setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
                         @Override
                         public void onStopTrackingTouch(SeekBar seekBar) {
-                            theme_transparent = seekBar.getProgress();
                         }
                         @Override
                         public void onStartTrackingTouch(SeekBar seekBar) {

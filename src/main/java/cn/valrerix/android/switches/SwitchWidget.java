@@ -924,83 +924,83 @@ public class SwitchWidget extends AppWidgetProvider {
 		String label;
 		switch (integer) {
 		case 1:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_wifi));
 			break;
 		case 2:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_bluetooth));
 			break;
 		case 3:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_gps));
 			break;
 		case 4:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_sync));
 			break;
 		case 5:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_airplane));
 			break;
 		case 6:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_autorotate));
 			break;
 		case 7:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_flashlight));
 			break;
 		case 8:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_brightness));
 			break;
 		case 9:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_ring));
 			break;
 		case 10:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_alwayson));
 			break;
 		case 11:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_battery));
 			break;
 		case 12:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_apn));
 			break;
 		case 13:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_2gChange3g));
 			break;
 		case 14:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_freememory));
 			break;
 		case 15:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_volume));
 			break;
 		case 16:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_sound));
 			break;
 		case 17:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_lockscreen));
 			break;
 		case 18:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_usb_storage));
 			break;
 		case 19:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_screen_time_out));
 			break;
 		case 20:
-			label = sp.getString(appwidgetid+""+integer,
+			label = sp.getString(appwidgetid+"_"+integer,
 					context.getResources().getString(R.string.switch_button_name_stayAwake));
 			break;
 		default:

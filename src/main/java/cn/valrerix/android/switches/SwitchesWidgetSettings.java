@@ -130,8 +130,8 @@ public class SwitchesWidgetSettings extends Activity implements View.OnClickList
 					public void onClick(DialogInterface dialog, int which) {
 						// Removes the app's databases and shared_prefs directories. Cached lists
 						// in this activity are not rebuilt until the next onResume.
-						File select=new File("/data/data/"+getPackageName()+"/databases");
-						File select1=new File("/data/data/"+getPackageName()+"/shared_prefs");
+						File select=new File(getApplicationInfo().dataDir+"/databases");
+						File select1=new File(getApplicationInfo().dataDir+"/shared_prefs");
 						if (select!=null) {
 							deletedir(select);
 						}

@@ -49,6 +49,17 @@ public class LoadButtonsUtils {
 	}
 
 	/**
+	 * Removes the one model with this name and date.
+	 */
+	public static void delete(Context context, String name, String date) {
+		dbOpenHelper = new DBOpenHelper(context);
+		SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
+		String sql = "delete from load_buttons where widget_id=? and date=?";
+		db.execSQL(sql, new Object[] { name, date });
+		db.close();
+	}
+
+	/**
 	 * Rows are matched by widget_id (name). The date and all eight buttons are overwritten.
 	 */
 	public static void update(Context context, String name, String date,

@@ -170,6 +170,17 @@ public class SwitchConfigActivityTest {
 		idle();
 	}
 
+	/** Slides the transparency halfway and closes its dialog with this button. */
+	private void slideTransparencyHalfway(int button) {
+		clickPreference("switch_theme_Transparent");
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		SeekBar seekBar = (SeekBar) shadowOf(dialog).getView();
+		touch(seekBar, MotionEvent.ACTION_DOWN, seekBar.getWidth() / 2f, seekBar.getHeight() / 2f);
+		touch(seekBar, MotionEvent.ACTION_UP, seekBar.getWidth() / 2f, seekBar.getHeight() / 2f);
+		dialog.getButton(button).performClick();
+		idle();
+	}
+
 	private String modelName(ListView models, int row) {
 		return ((SwitchModel) models.getAdapter().getItem(row)).getName();
 	}
@@ -228,7 +239,22 @@ public class SwitchConfigActivityTest {
 		answer("Home net");
 		assertEquals("Home net", rowName(0));
 		assertEquals("Home net", ((TextView) activity.findViewById(R.id.switch_text_1)).getText().toString());
-		assertEquals("Home net", context.getSharedPreferences("switch_theme", Context.MODE_PRIVATE).getString("91", null));
+		assertEquals("Home net", context.getSharedPreferences("switch_theme", Context.MODE_PRIVATE).getString("9_1", null));
+	}
+
+	@Test
+	public void renamedSwitchShowsItsNameOnItsOwnWidgetOnly() {
+		Context context = RuntimeEnvironment.getApplication();
+		SaveButtonsUtils.save(context, 1, 12, 0, 0, 0, 0, 0, 0, 0);
+		SaveButtonsUtils.save(context, 11, 2, 0, 0, 0, 0, 0, 0, 0);
+		open(1);
+		shadowOf(switchList()).performItemClick(0);
+		quickAction(1);
+		answer("Mobile");
+		open(1);
+		assertEquals("Mobile", rowName(0));
+		open(11);
+		assertEquals(name(R.string.switch_button_name_bluetooth), rowName(0));
 	}
 
 	@Test
@@ -276,13 +302,11 @@ public class SwitchConfigActivityTest {
 		pickItem(2);
 		View widget = activity.findViewById(R.id.switch_widget);
 		assertEquals(R.drawable.appwidget_bg_white0, resource(widget.getBackground()));
-		clickPreference("switch_theme_Transparent");
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		SeekBar seekBar = (SeekBar) shadowOf(dialog).getView();
-		touch(seekBar, MotionEvent.ACTION_DOWN, seekBar.getWidth() / 2f, seekBar.getHeight() / 2f);
-		touch(seekBar, MotionEvent.ACTION_UP, seekBar.getWidth() / 2f, seekBar.getHeight() / 2f);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
+		slideTransparencyHalfway(AlertDialog.BUTTON_NEGATIVE);
+		clickPreference("switch_theme_background");
+		pickItem(2);
+		assertEquals(R.drawable.appwidget_bg_white0, resource(widget.getBackground()));
+		slideTransparencyHalfway(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(R.drawable.appwidget_bg_white5, resource(widget.getBackground()));
 	}
 
@@ -366,6 +390,11 @@ public class SwitchConfigActivityTest {
 		quickAction(2);
 		assertEquals(3, models.getAdapter().getCount());
 		assertFalse(LoadButtonsUtils.isInDB(context, "Mine"));
+		// the stock models are saved in the same second: deleting one leaves the others
+		shadowOf(models).performItemClick(1);
+		quickAction(2);
+		assertTrue(LoadButtonsUtils.isInDB(context, name(R.string.switchwidget_model_stock)));
+		assertTrue(LoadButtonsUtils.isInDB(context, name(R.string.switchwidget_model_power)));
 	}
 
 	@Test

@@ -131,7 +131,7 @@ public class SwitchWidgetTest {
 		int small = place(SwitchWidget1.class, 1);
 		app.getSharedPreferences("switch_theme", 0).edit()
 				.putInt(big + "switch_theme_icon_theme", 1).putBoolean(big + "switch_theme_label", true)
-				.putString(big + "16", "Quiet").putInt(big + "switch_theme_ind_color", 2)
+				.putString(big + "_16", "Quiet").putInt(big + "switch_theme_ind_color", 2)
 				.putInt(big + "switch_theme_background", 2).putInt(big + "switch_theme_transparent", 3)
 				.putInt(small + "switch_theme_icon_theme", 0xff0000ff)
 				.putBoolean(small + "switch_theme_indicator", false).commit();

@@ -122,22 +122,21 @@ public class SwitchesWidgetSettingsTest {
 	}
 
 	@Test
-	public void clearFindsNoNamedFolderOnTheHostAndDeletedirTakesAWholeFolder() {
+	public void clearCancelKeepsAndOkRemovesDatabasesAndPreferences() {
 		Context app = RuntimeEnvironment.getApplication();
 		SaveButtonsUtils.save(app, 7, 1, 0, 0, 0, 0, 0, 0, 0);
 		app.getSharedPreferences("switch_theme", 0).edit().putInt("7widgetid", 1).commit();
-		SwitchesWidgetSettings activity = start();
-		AlertDialog dialog = click(activity, R.id.clear_Button);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		// The host keeps the app's data elsewhere: the folders the code names are not there, so
-		// nothing is deleted.
-		assertFalse(new File("/data/data/" + app.getPackageName()).exists());
-		assertEquals(Arrays.asList(7), SaveButtonsUtils.getWidgetIds(app));
-		// Where the folder is, deletedir takes it with all it holds.
 		File databases = app.getDatabasePath("switch_widget.db").getParentFile();
-		activity.deletedir(databases);
+		File prefs = new File(databases.getParentFile(), "shared_prefs");
+		SwitchesWidgetSettings activity = start();
+		click(activity, R.id.clear_Button).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(prefs.exists());
+		assertEquals(Arrays.asList(7), SaveButtonsUtils.getWidgetIds(app));
+		click(activity, R.id.clear_Button).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(databases.exists());
+		assertFalse(prefs.exists());
 		assertEquals(0, SaveButtonsUtils.getWidgetIds(app).size());
 	}
 
