@@ -1410,6 +1410,16 @@ public class SwitchConfigActivity extends PreferenceActivity implements
         for (int label : labels) {
             ((TextView) findViewById(label)).setShadowLayer(2, 1, 1, getLabelCustomShadowColor(this, appWidgetID));
         }
+        // the icon shadow colour chosen for this widget
+        int[] icons = { R.id.switch_img_1, R.id.switch_img_2, R.id.switch_img_3, R.id.switch_img_4,
+                R.id.switch_img_5, R.id.switch_img_6, R.id.switch_img_7, R.id.switch_img_8 };
+        for (int i = 0; i < switchButtons.size(); i++) {
+            ImageView icon = (ImageView) findViewById(icons[i]);
+            if (icon.getDrawable() != null) {
+                icon.setImageBitmap(SwitchWidget.getBitmapShadow(((BitmapDrawable) icon.getDrawable()).getBitmap(),
+                        getIconCustomShadowColor(this, appWidgetID)));
+            }
+        }
     }
 
     @Override
@@ -1987,16 +1997,26 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                                 public void onClick(DialogInterface dialog,
                                         int which) {
                                     if (which == 1) {
+                                        final ColorPickAdapter colors = new ColorPickAdapter(SwitchConfigActivity.this);
                                         AlertDialog.Builder dialog2 = new AlertDialog.Builder(SwitchConfigActivity.this)
                                         .setTitle(R.string.switchwidget_theme_colorselect)
-                                        .setAdapter(new ColorPickAdapter(SwitchConfigActivity.this),
+                                        .setAdapter(colors,
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog,
                                                             int which) {
+                                                        editor.putInt(appWidgetID + "switch_theme_icon_customShadowColor", colors.list.get(which).getColor());
+                                                        editor.commit();
+                                                        setDisSwitchWidget();
+                                                        initDisSwitch();
                                                     }
                                                 });
                                         dialog2.show();
+                                    } else {
+                                        editor.putInt(appWidgetID + "switch_theme_icon_customShadowColor", 16777215);
+                                        editor.commit();
+                                        setDisSwitchWidget();
+                                        initDisSwitch();
                                     }
                                 }
                             });
@@ -2440,6 +2460,11 @@ public class SwitchConfigActivity extends PreferenceActivity implements
     public static int  getLabelCustomShadowColor(Context context,int appwidgetid){
         SharedPreferences  preferences = context.getSharedPreferences("switch_theme", Context.MODE_PRIVATE);
         return  preferences.getInt(appwidgetid+"switch_theme_label_customShadowColor",0);
+    }
+    // get Icon customShadowColor
+    public static int  getIconCustomShadowColor(Context context,int appwidgetid){
+        SharedPreferences  preferences = context.getSharedPreferences("switch_theme", Context.MODE_PRIVATE);
+        return  preferences.getInt(appwidgetid+"switch_theme_icon_customShadowColor",16777215);
     }
     // get Ind customColor
     public static int  getIndCustomColor(Context context,int appwidgetid){

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -48,6 +49,8 @@ public class SwitchWidget extends AppWidgetProvider {
 	private ComponentName componentName;
 	protected int widget_id;
 	private static RemoteViews switches_remoteViews;
+	// the icon shadow colour of the widget that createRemoteViews draws
+	private static int icon_shadow_color;
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onReceive(final Context context, Intent intent) {
@@ -294,6 +297,7 @@ public class SwitchWidget extends AppWidgetProvider {
 		boolean theme_label = sp.getBoolean(appwidgetid+"switch_theme_label", false);
 		int widget_size = sp.getInt(appwidgetid+"widgetid", 4);
 		String skin_packageName = sp.getString(appwidgetid+"skin_packageName", "");
+		icon_shadow_color = SwitchConfigActivity.getIconCustomShadowColor(context, appwidgetid);
 		int sdk = Build.VERSION.SDK_INT;
 		if (theme_background==65535) {
 			int switchid = R.layout.switch_widget_skin;
@@ -1527,7 +1531,7 @@ public class SwitchWidget extends AppWidgetProvider {
 		default:
 			image = null;
 		}
-		return image;
+		return getBitmapShadow(image, icon_shadow_color);
 	}
 	private static int getIndFromResource(Integer integer,Context context,int is_three,int ind_color) {
 		int drawable;
@@ -1843,5 +1847,21 @@ public class SwitchWidget extends AppWidgetProvider {
 
 		return newBitmap;
 
+	}
+	/**
+	 * 给图标加上阴影: the icon drawn over its shadow in this colour, 2 pixels down and right;
+	 * the default colour 16777215 (transparent) leaves the icon as it is
+	 */
+	public static Bitmap getBitmapShadow(Bitmap icon, int color) {
+		if (icon == null || Color.alpha(color) == 0) {
+			return icon;
+		}
+		Bitmap shadowed = Bitmap.createBitmap(icon.getWidth() + 2, icon.getHeight() + 2, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(shadowed);
+		Paint paint = new Paint();
+		paint.setColor(color);
+		canvas.drawBitmap(icon.extractAlpha(), 2, 2, paint);
+		canvas.drawBitmap(icon, 0, 0, null);
+		return shadowed;
 	}
 }

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -272,6 +274,37 @@ public class SwitchConfigActivityTest {
 		assertTrue(shadowOf(((BitmapDrawable) image(R.id.switch_img_1)).getBitmap()).getDescription().contains("PorterDuffColorFilter"));
 		activity.findViewById(R.id.tool_bar_add).performClick();
 		assertEquals(Color.RED, context.getSharedPreferences("switch_theme", Context.MODE_PRIVATE).getInt("11switch_theme_icon_theme", 0));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void iconShadowColourShowsInPreviewAndOnItsOwnWidgetUntilDefault() {
+		Context context = RuntimeEnvironment.getApplication();
+		AppWidgetManager manager = AppWidgetManager.getInstance(context);
+		int other = shadowOf(manager).createWidget(SwitchWidget4.class, R.layout.switch_widget);
+		int widgetId = shadowOf(manager).createWidget(SwitchWidget4.class, R.layout.switch_widget);
+		SaveButtonsUtils.save(context, other, 1, 0, 0, 0, 0, 0, 0, 0);
+		SaveButtonsUtils.save(context, widgetId, 1, 0, 0, 0, 0, 0, 0, 0);
+		open(widgetId);
+		activity.findViewById(R.id.tool_bar_theme).performClick();
+		idle();
+		clickPreference("switch_theme_icon_ShadowColor");
+		pickItem(1);
+		pickItem(2);
+		Bitmap preview = ((BitmapDrawable) image(R.id.switch_img_1)).getBitmap();
+		assertEquals(Color.RED, preview.getPixel(preview.getWidth() - 1, preview.getHeight() - 1));
+		activity.findViewById(R.id.tool_bar_add).performClick();
+		idle();
+		Bitmap icon = ((BitmapDrawable) ((ImageView) shadowOf(manager).getViewFor(widgetId).findViewById(R.id.switch_img_1)).getDrawable()).getBitmap();
+		assertEquals(Color.RED, icon.getPixel(icon.getWidth() - 1, icon.getHeight() - 1));
+		Bitmap plain = ((BitmapDrawable) ((ImageView) shadowOf(manager).getViewFor(other).findViewById(R.id.switch_img_1)).getDrawable()).getBitmap();
+		assertEquals(icon.getWidth() - 2, plain.getWidth());
+		open(widgetId);
+		activity.findViewById(R.id.tool_bar_theme).performClick();
+		idle();
+		clickPreference("switch_theme_icon_ShadowColor");
+		pickItem(0);
+		assertSame(SwitchConfigActivity.switchButtons.get(0).getButtonImage(), ((BitmapDrawable) image(R.id.switch_img_1)).getBitmap());
 	}
 
 	@Test
