@@ -2,6 +2,7 @@ package cn.valrerix.android.switches;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.AudioManager;
@@ -66,7 +69,9 @@ import cn.valrerix.android.utils.VolumeManagerActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The home-screen widget as the manifest joins it: widgets are placed with ShadowAppWidgetManager
@@ -77,9 +82,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SwitchWidgetTest {
-	/** Colours of switch_button_*_on and *_off, and of their _black forms. */
-	private static final int ON = 0xff43a047, OFF = 0xff9e9e9e, BLACK_ON = 0xff1b5e20, BLACK_OFF = 0xff424242;
-
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final AppWidgetManager widgets = AppWidgetManager.getInstance(app);
 	private final ContentResolver resolver = app.getContentResolver();
@@ -114,6 +116,11 @@ public class SwitchWidgetTest {
 		return ((BitmapDrawable) ((ImageView) view(widgetId, name, slot)).getDrawable()).getBitmap();
 	}
 
+	/** The colour of this placeholder icon, read from the drawable itself. */
+	private int colour(int drawable) {
+		return BitmapFactory.decodeResource(app.getResources(), drawable).getPixel(1, 1);
+	}
+
 	/** The colour of the icon in this slot of the last placed widget. */
 	private int icon(int slot) {
 		return image(widget, "switch_img_", slot).getPixel(1, 1);
@@ -142,19 +149,33 @@ public class SwitchWidgetTest {
 		assertEquals(View.VISIBLE, view(big, "switch_divider_", 2).getVisibility());
 		assertEquals(View.GONE, view(big, "switch_divider_", 3).getVisibility());
 		// Wi-Fi is on here, the ringer normal: mute off, ring normal, in the black icon theme
-		assertEquals(BLACK_ON, image(big, "switch_img_", 1).getPixel(1, 1));
-		assertEquals(BLACK_OFF, image(big, "switch_img_", 2).getPixel(1, 1));
-		assertEquals(BLACK_ON, image(big, "switch_img_", 3).getPixel(1, 1));
+		assertEquals(colour(R.drawable.switch_button_wifi_black_on), image(big, "switch_img_", 1).getPixel(1, 1));
+		assertEquals(colour(R.drawable.switch_button_mute_black_off), image(big, "switch_img_", 2).getPixel(1, 1));
+		assertEquals(colour(R.drawable.switch_button_ring_normal_black), image(big, "switch_img_", 3).getPixel(1, 1));
 		assertEquals(app.getString(R.string.switch_button_name_wifi), ((TextView) view(big, "switch_text_", 1)).getText().toString());
 		assertEquals("Quiet", ((TextView) view(big, "switch_text_", 2)).getText().toString());
 		assertEquals(0xffd50000, image(big, "switch_ind_", 1).getPixel(1, 1));
 		assertEquals(0xff555555, image(big, "switch_ind_", 2).getPixel(1, 1));
 		View frame = shadowOf(widgets).getViewFor(big).findViewById(R.id.switch_widget);
 		assertEquals(0xb4ffffff, ((BitmapDrawable) frame.getBackground()).getBitmap().getPixel(1, 1));
-		// the small widget: the green "on" icon multiplied by its custom blue, no indicator, no label
-		assertEquals(0xff000047, image(small, "switch_img_", 1).getPixel(1, 1));
+		// the small widget: the Wi-Fi "on" icon multiplied by its custom blue, no indicator, no label
+		assertEquals(0xff000000 | Color.blue(colour(R.drawable.switch_button_wifi_on)), image(small, "switch_img_", 1).getPixel(1, 1));
 		assertEquals(View.GONE, view(small, "switch_ind_", 1).getVisibility());
 		assertEquals(View.GONE, view(small, "switch_text_", 1).getVisibility());
+	}
+
+	/** A 1x4 widget of eight different switches shows eight different icons; a tap changes one. */
+	@Test
+	public void eightSwitchesShowEightIconsAndATapChangesOne() {
+		place(SwitchWidget4.class, 1, 2, 3, 5, 8, 9, 11, 16);
+		Set<Integer> colours = new HashSet<>();
+		for (int slot = 1; slot <= 8; slot++) {
+			colours.add(icon(slot));
+		}
+		assertEquals(8, colours.size());
+		int off = icon(4);
+		tap(4);
+		assertNotEquals(off, icon(4));
 	}
 
 	@Test
@@ -166,21 +187,21 @@ public class SwitchWidgetTest {
 		tap(1);
 		broadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
 		assertFalse(((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled());
-		assertEquals(OFF, icon(1));
+		assertEquals(colour(R.drawable.switch_button_wifi_off), icon(1));
 		tap(2);
 		broadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
 		assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
-		assertEquals(ON, icon(2));
+		assertEquals(colour(R.drawable.switch_button_bluetooth_on), icon(2));
 		tap(3);
 		broadcast(new Intent("com.android.sync.SYNC_CONN_STATUS_CHANGED"));
 		assertTrue(ContentResolver.getMasterSyncAutomatically());
-		assertEquals(ON, icon(3));
+		assertEquals(colour(R.drawable.switch_button_sync_on), icon(3));
 		tap(4);
 		assertEquals(1, Settings.System.getInt(resolver, Settings.System.AIRPLANE_MODE_ON, 0));
-		assertEquals(ON, icon(4));
+		assertEquals(colour(R.drawable.switch_button_airplane_on), icon(4));
 		tap(5);
 		assertEquals(1, Settings.System.getInt(resolver, Settings.System.ACCELEROMETER_ROTATION, 0));
-		assertEquals(ON, icon(5));
+		assertEquals(colour(R.drawable.switch_button_autorotate_on), icon(5));
 	}
 
 	@Test
@@ -196,7 +217,7 @@ public class SwitchWidgetTest {
 	@Test
 	public void gpsAsksTheSettingsWidgetAndStayAwakeKeepsTheScreenOnWhilePlugged() throws Exception {
 		place(SwitchWidget4.class, 3, 20);
-		assertEquals(OFF, icon(2));
+		assertEquals(colour(R.drawable.switch_button_stayawake_off), icon(2));
 		tap(1);
 		List<Intent> sent = shadowOf(app).getBroadcastIntents();
 		Intent gps = sent.get(sent.size() - 1);
@@ -204,11 +225,12 @@ public class SwitchWidgetTest {
 		assertEquals("custom:3", gps.getDataString());
 		tap(2);
 		assertEquals(3, Settings.System.getInt(resolver, Settings.System.STAY_ON_WHILE_PLUGGED_IN, 0));
-		for (long end = System.currentTimeMillis() + 5000; icon(2) != ON && System.currentTimeMillis() < end;) {
+		int on = colour(R.drawable.switch_button_stayawake_on);
+		for (long end = System.currentTimeMillis() + 5000; icon(2) != on && System.currentTimeMillis() < end;) {
 			Thread.sleep(50);
 		}
-		assertEquals(ON, icon(2));
-		assertEquals(OFF, icon(1));
+		assertEquals(on, icon(2));
+		assertEquals(colour(R.drawable.switch_button_gps_off), icon(1));
 	}
 
 	@Test
@@ -221,15 +243,15 @@ public class SwitchWidgetTest {
 			assertEquals(mode, audio.getRingerMode());
 		}
 		broadcast(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
-		assertEquals(0xff1e88e5, icon(1));
+		assertEquals(colour(R.drawable.switch_button_ring_vibrate), icon(1));
 		tap(2);
 		assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
 		assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-		assertEquals(ON, icon(2));
+		assertEquals(colour(R.drawable.switch_button_mute_on), icon(2));
 		tap(2);
 		assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
 		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-		assertEquals(OFF, icon(2));
+		assertEquals(colour(R.drawable.switch_button_mute_off), icon(2));
 	}
 
 	@Test
@@ -238,10 +260,10 @@ public class SwitchWidgetTest {
 		tap(1);
 		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
 		assertTrue(lock.isHeld());
-		assertEquals(ON, icon(1));
+		assertEquals(colour(R.drawable.switch_button_alwayson_on), icon(1));
 		tap(1);
 		assertFalse(lock.isHeld());
-		assertEquals(OFF, icon(1));
+		assertEquals(colour(R.drawable.switch_button_alwayson_off), icon(1));
 	}
 
 	@Test
@@ -253,15 +275,16 @@ public class SwitchWidgetTest {
 		picker.findViewById(R.id.time_15sec).performClick();
 		assertEquals(15000, Settings.System.getInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT));
 		assertTrue(picker.isFinishing());
-		assertEquals(OFF, icon(1));
+		assertEquals(colour(R.drawable.switch_button_screen_timeout_off), icon(1));
 		// no brightness set yet reads as dim; each tap steps on: fairly, light, auto, dim
-		int[] icons = { 0xfffb8c00, 0xffffeb3b, 0xffffc107, 0xff6d4c41 };
+		int[] icons = { R.drawable.switch_button_brightness_fairly, R.drawable.switch_button_brightness_light,
+				R.drawable.switch_button_brightness_auto, R.drawable.switch_button_brightness_dim };
 		BrightnessSettingsActivity screen = null;
-		for (int colour : icons) {
+		for (int drawable : icons) {
 			tap(2);
 			screen = Robolectric.buildActivity(BrightnessSettingsActivity.class,
 					shadowOf(app).getNextStartedActivity()).create().get();
-			assertEquals(colour, icon(2));
+			assertEquals(colour(drawable), icon(2));
 		}
 		assertEquals(SwitchConfigActivity.getBrightnessDim(app), Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS));
 		assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE));
@@ -278,10 +301,10 @@ public class SwitchWidgetTest {
 		Camera camera = ReflectionHelpers.getStaticField(FlashlightManager.class, "camera");
 		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
 		assertTrue(shadowOf(camera).isPreviewing());
-		assertEquals(ON, icon(1));
+		assertEquals(colour(R.drawable.switch_button_flashlight_on), icon(1));
 		tap(1);
 		assertTrue(shadowOf(camera).isReleased());
-		assertEquals(OFF, icon(1));
+		assertEquals(colour(R.drawable.switch_button_flashlight_off), icon(1));
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("switch_softset_flashlight", "1").commit();
 		tap(1);
 		ScreemLightActivity light = Robolectric.buildActivity(ScreemLightActivity.class,
@@ -300,7 +323,7 @@ public class SwitchWidgetTest {
 		assertEquals(37, app.getSharedPreferences("switch_widget_pre", 0).getInt("battery", 0));
 		assertFalse(image(widget, "switch_img_", 1).sameAs(unknown));
 		broadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 100));
-		assertEquals(0xff66bb6a, icon(1));
+		assertEquals(colour(R.drawable.switch_button_battery_full), icon(1));
 		tap(1);
 		assertEquals(new ComponentName("com.android.settings", "com.android.settings.fuelgauge.PowerUsageSummary"),
 				shadowOf(app).getNextStartedActivity().getComponent());
@@ -331,13 +354,13 @@ public class SwitchWidgetTest {
 		addApn("cmnet", "default");
 		addApn("cmwap", "mms");
 		place(SwitchWidget4.class, 12);
-		assertEquals(ON, icon(1));
+		assertEquals(colour(R.drawable.switch_button_apn_on), icon(1));
 		tap(1);
 		assertEquals(Arrays.asList("cmnet_opda", "cmwap"), apns());
-		assertEquals(OFF, icon(1));
+		assertEquals(colour(R.drawable.switch_button_apn_off), icon(1));
 		tap(1);
 		assertEquals(Arrays.asList("cmnet", "cmwap"), apns());
-		assertEquals(ON, icon(1));
+		assertEquals(colour(R.drawable.switch_button_apn_on), icon(1));
 		// mode 1 asks ITelephony, which this SDK level does not offer: the tap says so
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("switch_softset_apn", "1").commit();
 		tap(1);
@@ -352,7 +375,7 @@ public class SwitchWidgetTest {
 		prefer.put(ConnectDao.COLUMN_APN_ID, net);
 		resolver.update(ConnectDao.CURRENT_APN_URI, prefer, null, null);
 		place(SwitchWidget4.class, 13);
-		assertEquals(ON, icon(1));
+		assertEquals(colour(R.drawable.switch_button_2g3g_on), icon(1));
 		for (long expected : new long[] { wap, net }) {
 			tap(1);
 			try (Cursor preferred = resolver.query(ConnectDao.CURRENT_APN_URI, new String[] { "_id" }, null, null, null)) {
@@ -360,7 +383,7 @@ public class SwitchWidgetTest {
 				assertEquals(expected, preferred.getLong(0));
 			}
 		}
-		assertEquals(ON, icon(1));
+		assertEquals(colour(R.drawable.switch_button_2g3g_on), icon(1));
 	}
 
 	@Test
@@ -426,7 +449,7 @@ public class SwitchWidgetTest {
 		place(SwitchWidget4.class, 18);
 		tap(1);
 		assertEquals(Environment.MEDIA_MOUNTED, Environment.getExternalStorageState());
-		assertEquals(OFF, icon(1));
+		assertEquals(colour(R.drawable.switch_button_mount_off), icon(1));
 	}
 
 	@Test
@@ -465,7 +488,7 @@ public class SwitchWidgetTest {
 				receiver.onReceive(app, state);
 			}
 		}
-		assertEquals(OFF, icon(1));
+		assertEquals(colour(R.drawable.switch_button_wifi_off), icon(1));
 		service.destroy();
 		assertEquals(1, shadowOf(app).getReceiversForIntent(state).size());
 	}
