@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.valrerix.android.switches.R;
 
 /**
- * The about dialog: version, author, home page and copyright.
+ * The about dialog: the app's version.
  */
 public class About {
 
