@@ -8,9 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.widget.ListView;
 
@@ -18,8 +16,8 @@ import android.widget.ListView;
  * ListView whose rows can be reordered by dragging them by their grabber view
  * (id {@code R.id.grabber}, or the {@code grabber} attribute). While a row is dragged,
  * a bitmap copy of it follows the finger and the original row is not drawn. On release
- * {@link DropListener#drop(int, int)} is called. Depending on {@code remove_mode}, a row
- * dragged off sideways is passed to {@link RemoveListener#remove(int)} instead.
+ * {@link DropListener#drop(int, int)} is called. With {@code remove_mode="slideLeft"}, a row
+ * dragged off to the left is passed to {@link RemoveListener#remove(int)} instead.
  * Touches that do not start on a grabber behave as in a plain ListView.
  */
 public class DraggableListView extends ListView {
@@ -36,16 +34,12 @@ public class DraggableListView extends ListView {
 
 	// Values of the remove_mode enum in res/values/attrs.xml.
 	private static final int REMOVE_NONE = -1;
-	private static final int REMOVE_FLING = 0;
-	private static final int REMOVE_SLIDE = 1;
-	private static final int REMOVE_SLIDE_RIGHT = 2;
 	private static final int REMOVE_SLIDE_LEFT = 3;
 
 	private DropListener dropListener;
 	private RemoveListener removeListener;
 
 	private int grabberId;
-	private int dragBackground;
 	private int removeMode;
 
 	private boolean dragging;
@@ -58,12 +52,6 @@ public class DraggableListView extends ListView {
 	private int dragPointY;
 	private float touchX;
 	private float touchY;
-	private VelocityTracker velocityTracker;
-	private final int minFlingVelocity;
-
-	public DraggableListView(Context context) {
-		this(context, null);
-	}
 
 	public DraggableListView(Context context, AttributeSet attrs) {
 		this(context, attrs, android.R.attr.listViewStyle);
@@ -73,11 +61,9 @@ public class DraggableListView extends ListView {
 		super(context, attrs, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TouchListView, defStyle, 0);
 		grabberId = a.getResourceId(R.styleable.TouchListView_grabber, R.id.grabber);
-		dragBackground = a.getColor(R.styleable.TouchListView_dragndrop_background, 0);
 		removeMode = a.getInt(R.styleable.TouchListView_remove_mode, REMOVE_NONE);
 		a.recycle();
 		dragPaint.setAlpha(0xcc);
-		minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
 	}
 
 	public void setDropListener(DropListener l) {
@@ -101,14 +87,10 @@ public class DraggableListView extends ListView {
 		if (!dragging) {
 			return super.onTouchEvent(ev);
 		}
-		if (velocityTracker != null) {
-			velocityTracker.addMovement(ev);
-		}
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_MOVE:
 			touchX = ev.getX();
 			touchY = ev.getY();
-			autoScroll();
 			invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
@@ -152,11 +134,7 @@ public class DraggableListView extends ListView {
 		}
 
 		Bitmap bitmap = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
-		Canvas c = new Canvas(bitmap);
-		if (dragBackground != 0) {
-			c.drawColor(dragBackground);
-		}
-		row.draw(c);
+		row.draw(new Canvas(bitmap));
 
 		dragBitmap = bitmap;
 		srcPos = pos;
@@ -164,8 +142,6 @@ public class DraggableListView extends ListView {
 		downX = ev.getX();
 		touchX = ev.getX();
 		touchY = ev.getY();
-		velocityTracker = VelocityTracker.obtain();
-		velocityTracker.addMovement(ev);
 		dragging = true;
 		ViewParent parent = getParent();
 		if (parent != null) {
@@ -189,26 +165,7 @@ public class DraggableListView extends ListView {
 	}
 
 	private boolean isRemoveGesture() {
-		float dx = touchX - downX;
-		int half = getWidth() / 2;
-		switch (removeMode) {
-		case REMOVE_FLING:
-			if (velocityTracker == null) {
-				return false;
-			}
-			velocityTracker.computeCurrentVelocity(1000);
-			float vx = velocityTracker.getXVelocity();
-			float vy = velocityTracker.getYVelocity();
-			return Math.abs(vx) > minFlingVelocity * 4 && Math.abs(vx) > 2 * Math.abs(vy);
-		case REMOVE_SLIDE:
-			return Math.abs(dx) > half;
-		case REMOVE_SLIDE_RIGHT:
-			return dx > half;
-		case REMOVE_SLIDE_LEFT:
-			return dx < -half;
-		default:
-			return false;
-		}
+		return removeMode == REMOVE_SLIDE_LEFT && touchX - downX < -getWidth() / 2;
 	}
 
 	private void stopDrag() {
@@ -216,10 +173,6 @@ public class DraggableListView extends ListView {
 		if (dragBitmap != null) {
 			dragBitmap.recycle();
 			dragBitmap = null;
-		}
-		if (velocityTracker != null) {
-			velocityTracker.recycle();
-			velocityTracker = null;
 		}
 		invalidate();
 	}
@@ -231,20 +184,9 @@ public class DraggableListView extends ListView {
 		return Math.max(0, Math.min(top, getHeight() - h));
 	}
 
-	/** Horizontal offset of the floating copy: it only moves sideways when rows can be removed. */
+	/** Horizontal offset of the floating copy: it only moves left, when rows can be removed. */
 	private int floatLeft() {
-		int dx = (int) (touchX - downX);
-		switch (removeMode) {
-		case REMOVE_FLING:
-		case REMOVE_SLIDE:
-			return dx;
-		case REMOVE_SLIDE_RIGHT:
-			return Math.max(0, dx);
-		case REMOVE_SLIDE_LEFT:
-			return Math.min(0, dx);
-		default:
-			return 0;
-		}
+		return removeMode == REMOVE_SLIDE_LEFT ? Math.min(0, (int) (touchX - downX)) : 0;
 	}
 
 	/** List position of the row under the centre of the floating copy. */
@@ -265,20 +207,6 @@ public class DraggableListView extends ListView {
 		int min = getHeaderViewsCount();
 		int max = getCount() - getFooterViewsCount() - 1;
 		return Math.max(min, Math.min(pos, max));
-	}
-
-	/** Scrolls the list while the finger is near its top or bottom edge. */
-	private void autoScroll() {
-		int height = getHeight();
-		int band = height / 6;
-		if (band <= 0) {
-			return;
-		}
-		if (touchY < band) {
-			scrollListBy(-(int) ((band - touchY) / 4) - 1);
-		} else if (touchY > height - band) {
-			scrollListBy((int) ((touchY - (height - band)) / 4) + 1);
-		}
 	}
 
 	@Override
