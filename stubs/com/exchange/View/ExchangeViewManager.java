@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the exchange-banner SDK's panel: a plain banner view added to the given group; a
- * tap on it opens or closes the panel.
+ * Stand-in for the exchange-banner SDK's panel: a plain banner, screen wide and 50dp high, added
+ * at the top of the given group; a tap on it opens or closes the panel.
  */
 public class ExchangeViewManager {
 
@@ -14,7 +14,6 @@ public class ExchangeViewManager {
 
 	public void addView(Context context, ViewGroup group, int index) {
 		View banner = new View(context);
-		banner.setMinimumHeight(48);
 		banner.setBackgroundColor(0xff336699);
 		banner.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -22,7 +21,8 @@ public class ExchangeViewManager {
 				toggle();
 			}
 		});
-		group.addView(banner, index);
+		int height = (int) (50 * context.getResources().getDisplayMetrics().density + 0.5f);
+		group.addView(banner, index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 	}
 
 	public boolean isOpen() {
