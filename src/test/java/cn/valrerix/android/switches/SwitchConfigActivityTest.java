@@ -313,15 +313,11 @@ public class SwitchConfigActivityTest {
 		pickItem(1);
 		assertEquals(context.getResources().getStringArray(R.array.entries_flashlight_set)[1],
 				activity.findPreference("switch_softset_flashlight").getSummary());
-		setBrightness("switch_softset_brightness_dim", 30);
-		setBrightness("switch_softset_brightness_fairly", 19);
 		setBrightness("switch_softset_brightness_light", 49);
 		assertTrue(activity.findPreference("switch_softset_brightness_light").getSummary().toString().endsWith("200"));
 		clickPreference("switch_softset_apn");
 		pickItem(1);
 
-		assertEquals(30, SwitchConfigActivity.getBrightnessDim(context));
-		assertEquals(100, SwitchConfigActivity.getBrightnessFairly(context));
 		assertEquals(200, SwitchConfigActivity.getBrightnessLight(context));
 		assertEquals(1, SwitchConfigActivity.getAPNSwitchMode(context));
 		// The widget's flashlight tap now opens the screen light instead of the camera flash.

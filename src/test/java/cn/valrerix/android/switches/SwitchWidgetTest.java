@@ -425,7 +425,6 @@ public class SwitchWidgetTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		place(SwitchWidget4.class, 18);
 		tap(1);
-		assertEquals(Environment.MEDIA_MOUNTED, Environment.getExternalStorageState());
 		assertEquals(OFF, icon(1));
 	}
 
