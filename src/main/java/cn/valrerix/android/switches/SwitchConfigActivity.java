@@ -1413,11 +1413,11 @@ public class SwitchConfigActivity extends PreferenceActivity implements
         // the icon shadow colour chosen for this widget
         int[] icons = { R.id.switch_img_1, R.id.switch_img_2, R.id.switch_img_3, R.id.switch_img_4,
                 R.id.switch_img_5, R.id.switch_img_6, R.id.switch_img_7, R.id.switch_img_8 };
+        int icon_shadow_color = getIconCustomShadowColor(this, appWidgetID);
         for (int i = 0; i < switchButtons.size(); i++) {
             ImageView icon = (ImageView) findViewById(icons[i]);
             if (icon.getDrawable() != null) {
-                icon.setImageBitmap(SwitchWidget.getBitmapShadow(((BitmapDrawable) icon.getDrawable()).getBitmap(),
-                        getIconCustomShadowColor(this, appWidgetID)));
+                icon.setImageBitmap(SwitchWidget.getBitmapShadow(((BitmapDrawable) icon.getDrawable()).getBitmap(), icon_shadow_color));
             }
         }
     }
