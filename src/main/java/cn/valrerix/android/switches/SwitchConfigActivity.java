@@ -206,10 +206,10 @@ public class SwitchConfigActivity extends PreferenceActivity implements
         loadModelButton(this);
         launchIntent = getIntent();
         extraBundle = launchIntent.getExtras();
+        sp = getSharedPreferences("switch_theme", Context.MODE_PRIVATE);
         if (extraBundle != null) {
             appWidgetID = extraBundle.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
                             AppWidgetManager.INVALID_APPWIDGET_ID);
-            sp = getSharedPreferences("switch_theme", Context.MODE_PRIVATE);
             theme_ind_color = sp.getInt(appWidgetID + "switch_theme_ind_color",
                     0);
             theme_transparent = sp.getInt(appWidgetID
@@ -2375,6 +2375,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                 DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
                 factory.setExpandEntityReferences(false);
                 Document doc = factory.newDocumentBuilder().parse(inStream);
+                inStream.close();
                 Element root = doc.getDocumentElement();
                 NodeList nodeList = root.getElementsByTagName("skin");
                 for (int i = 0; i < nodeList.getLength(); i++) {
@@ -2421,6 +2422,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
             if (conn.getResponseCode() == 200) {
                 InputStream inStream = conn.getInputStream();
                 BitmapDrawable bmpDraw = new BitmapDrawable(inStream);
+                inStream.close();
                 bitmap = bmpDraw.getBitmap();
             }
         } catch (Exception e) {

@@ -107,6 +107,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					@Override
 					public void run() {
 						updateWidget(context, appWidgetManager);
+						timer.cancel();
 					}
 				}, 1000);
 			} catch (Exception e) {
@@ -248,6 +249,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				@Override
 				public void run() {
 					updateWidget(context, appWidgetManager);
+					timer_stayawake.cancel();
 				}
 				
 			}, 1000);
@@ -1767,6 +1769,10 @@ public class SwitchWidget extends AppWidgetProvider {
 			bitmap = ThemePacksUtils.getIconBitmap(context,11, 1, skin_packageName);
 		}else {
 			bitmap = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_battery_blank), icon_theme);
+		}
+		if (bitmap == null) {
+			// the skin package is gone
+			return null;
 		}
 		width = bitmap.getWidth();
 		height = bitmap.getHeight();

@@ -60,6 +60,7 @@ public class ThemePacksUtils {
 			        } 
 	        	} catch (Exception e) {  
 	        		e.printStackTrace();  
+	        		save_to_file.delete();
 	        	}
 	        	
 		        Intent intent = new Intent();  
@@ -326,6 +327,7 @@ public class ThemePacksUtils {
                     Context.CONTEXT_IGNORE_SECURITY);        
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();  
+            return null;
         } 
         Bitmap bmp = null;
         int id = mContext.getResources().getIdentifier(model, 
@@ -347,6 +349,7 @@ public class ThemePacksUtils {
                     Context.CONTEXT_IGNORE_SECURITY);        
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();  
+            return null;
         } 
         int id = mContext.getResources().getIdentifier("background", 
         		"drawable", skinPackageName);             
@@ -363,6 +366,7 @@ public class ThemePacksUtils {
                      Context.CONTEXT_IGNORE_SECURITY);        
          } catch (PackageManager.NameNotFoundException e) {
              e.printStackTrace();  
+             return null;
          } 
          Bitmap bmp = null;
          int id = mContext.getResources().getIdentifier(model, 

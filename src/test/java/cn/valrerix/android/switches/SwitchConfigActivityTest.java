@@ -50,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -185,6 +186,14 @@ public class SwitchConfigActivityTest {
 
 	private String modelName(ListView models, int row) {
 		return ((SwitchModel) models.getAdapter().getItem(row)).getName();
+	}
+
+	/** Started with no extras in a new process, before any screen has read the static preferences. */
+	@Test
+	public void opensWithoutExtrasInAFreshProcess() {
+		ReflectionHelpers.setStaticField(SwitchConfigActivity.class, "sp", null);
+		activity = Robolectric.buildActivity(SwitchConfigActivity4.class).setup().get();
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package cn.valrerix.android.switches;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,9 @@ import android.widget.TextView;
 import cn.valrerix.android.stubs.ThemeServer;
 import cn.valrerix.android.utils.SavaThemePackagenameUtils;
 import cn.valrerix.android.utils.SaveButtonsUtils;
+import cn.valrerix.android.utils.ThemePacksUtils;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +44,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +119,24 @@ public class ThemePacksTest {
 		assertEquals(-1L, Files.mismatch(new File(install.getData().getPath()).toPath(), ThemePackSetup.APK.toPath()));
 	}
 
+	/** The connection drops halfway: no partial apk is kept for the installer or for the next try. */
+	@Test
+	public void droppedDownloadKeepsNoFileAndOpensNoInstaller() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		HttpServer dropping = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		dropping.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(new byte[100]);
+			exchange.getResponseBody().flush();
+			throw new IOException("connection dropped");
+		});
+		dropping.start();
+		ThemePacksUtils.downloadTheme(app, "http://127.0.0.1:" + dropping.getAddress().getPort() + "/dropped.apk", ThemePackSetup.PACK);
+		dropping.stop(0);
+		assertNull(shadowOf(app).getNextStartedActivity());
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "dropped.apk").exists());
+	}
+
 	@Test
 	public void otherLocalesSearchTheMarket() throws Exception {
 		shadowOf(open("switch_theme_themepacks")).clickOnItem(1);
@@ -152,5 +176,23 @@ public class ThemePacksTest {
 		assertEquals(BACKGROUND, pixel(widget, R.id.switch_widget_image));
 		assertEquals(ICON, pixel(widget, R.id.switch_img_1));
 		assertEquals(ICON, pixel(widget, R.id.switch_img_2));
+	}
+
+	/** A pack applied to the widget and then removed: the widget, its screen and the installed list go on without it. */
+	@Test
+	public void packRemovedAfterItWasApplied() throws Exception {
+		SavaThemePackagenameUtils.save(app, ThemePackSetup.PACK);
+		shadowOf(open("switch_theme_download_themepacks")).clickOnItem(0);
+		activity.findViewById(R.id.tool_bar_add).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		SaveButtonsUtils.update(app, widgetId, 1, 11, 0, 0, 0, 0, 0, 0);
+		shadowOf(app.getPackageManager()).deletePackage(ThemePackSetup.PACK);
+		SwitchWidget.updateWidget(app, AppWidgetManager.getInstance(app));
+		View widget = widgets.getViewFor(widgetId);
+		assertNull(((BitmapDrawable) ((ImageView) widget.findViewById(R.id.switch_img_1)).getDrawable()).getBitmap());
+		activity = Robolectric.buildActivity(SwitchConfigActivity4.class,
+				new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get();
+		activity.findViewById(R.id.tool_bar_theme).performClick();
+		assertEquals(0, open("switch_theme_download_themepacks").getListView().getAdapter().getCount());
 	}
 }

@@ -86,10 +86,10 @@ public class DownLoadThemePacksAdapter extends BaseAdapter {
 	public static List<ThemePacks> GetThemepacksFromXml(Context context) {
 		List<ThemePacks> list = new ArrayList<ThemePacks>();
 		List<String> packageNames = SavaThemePackagenameUtils.getWidgetIds(context);
-		// GET_UNINSTALLED_PACKAGES also lists packages that were removed but kept their data. Such
-		// a package can still match here.
+		// Installed packages only: one that was removed but kept its data has no package context
+		// for the getters below.
 		List<ApplicationInfo> appinfo_list = context.getApplicationContext().getPackageManager()
-				.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
+				.getInstalledApplications(0);
 		for (String packageName : packageNames) {
 
 			for (int i = 0; i < appinfo_list.size(); i++) {
