@@ -90,7 +90,7 @@ public class ThemePacksUtils {
 		private static boolean appIsInstallInPhone(Context context, String package_name){  
 		    PackageManager pm = context.getApplicationContext().getPackageManager();  
 		   
-		    List<ApplicationInfo> appinfo_list = pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);  
+		    List<ApplicationInfo> appinfo_list = pm.getInstalledApplications(0);  
 		     
 		    for(int i=0;i<appinfo_list.size();i++)  
 		    {  

@@ -137,6 +137,17 @@ public class ThemePacksTest {
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "dropped.apk").exists());
 	}
 
+	/** The pack was removed but its apk is still on the card: downloading it again opens the installer on that apk. */
+	@Test
+	public void removedPackWithItsApkOnTheCardOpensTheInstaller() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File apk = new File(Environment.getExternalStorageDirectory(), "sample.apk");
+		Files.copy(ThemePackSetup.APK.toPath(), apk.toPath());
+		shadowOf(app.getPackageManager()).deletePackage(ThemePackSetup.PACK);
+		ThemePacksUtils.downloadTheme(app, "http://www.vendor.example/testtheme/sample.apk", ThemePackSetup.PACK);
+		assertEquals(apk, new File(shadowOf(app).getNextStartedActivity().getData().getPath()));
+	}
+
 	@Test
 	public void otherLocalesSearchTheMarket() throws Exception {
 		shadowOf(open("switch_theme_themepacks")).clickOnItem(1);
