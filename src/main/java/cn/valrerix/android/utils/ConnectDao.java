@@ -45,6 +45,11 @@ public class ConnectDao {
      * canonical-name test, so getGprsState and the access checks treat it as off.
      */
     private String SUFFIX = "_opda";
+    /**
+     * Set once this instance has added the carrier defaults, so a search that still finds no row
+     * after them stops instead of adding them again.
+     */
+    private boolean defaultsAdded;
 
     public static final Uri CURRENT_APN_URI = Uri.parse("content://telephony/carriers/preferapn");
     public static final Uri APN_LIST_URI = Uri.parse("content://telephony/carriers");
@@ -122,6 +127,7 @@ public class ConnectDao {
      */
     public void addMyAPN() {
         int n = CarrierDao.getNowCarrier(context);
+        defaultsAdded = true;
         // The whole APN list is deleted before the defaults are inserted, so every existing access
         // point is lost, including user-added ones.
         this.deleteAPNList();
@@ -276,14 +282,14 @@ public class ConnectDao {
                         values.put(COLUMN_APN_ID, _id);
                         this.contentResolver.update(CURRENT_APN_URI, values, null, null);
                         System.out.println("CHINATELECOMMUNICATIONS------------changeToMyNet");
-                    } else {
+                    } else if (!defaultsAdded) {
                         addChinaTele_Access();
-                        // After inserting the defaults, the method calls itself again. The
-                        // recursion ends only once the query finds a matching row.
+                        // After inserting the defaults, the method calls itself once more. The
+                        // defaults are added only once, so a SIM they hold no row for stops there.
                         this.changeToMyNet();
                     }
                     allAPN.close();
-                } else {
+                } else if (!defaultsAdded) {
                     addChinaTele_Access();
                     this.changeToMyNet();
                 }
@@ -303,13 +309,13 @@ public class ConnectDao {
                         values.put(COLUMN_APN_ID, _id);
                         this.contentResolver.update(CURRENT_APN_URI, values, null, null);
                         System.out.println("Not CHINATELECOMMUNICATIONS------------changeToMyNet");
-                    } else {
+                    } else if (!defaultsAdded) {
                         this.addMyAPN();
                         this.changeToMyNet();
                     }
 
                     allAPN.close();
-                } else {
+                } else if (!defaultsAdded) {
                     this.addMyAPN();
                     this.changeToMyNet();
                 }
@@ -339,14 +345,14 @@ public class ConnectDao {
                         values.put(COLUMN_APN_ID, _id);
                         this.contentResolver.update(CURRENT_APN_URI, values, null, null);
                         System.out.println("CHINATELECOMMUNICATIONS------------changeToMyWap");
-                    } else {
+                    } else if (!defaultsAdded) {
                         addChinaTele_Access();
-                        this.changeToMyNet();
+                        this.changeToMyWap();
                     }
                     allAPN.close();
-                } else {
+                } else if (!defaultsAdded) {
                     addChinaTele_Access();
-                    this.changeToMyNet();
+                    this.changeToMyWap();
                 }
 
             } else {
@@ -362,15 +368,15 @@ public class ConnectDao {
                         values.put(COLUMN_APN_ID, _id);
                         this.contentResolver.update(CURRENT_APN_URI, values, null, null);
                         System.out.println("Not CHINATELECOMMUNICATIONS------------changeToMyWap");
-                    } else {
+                    } else if (!defaultsAdded) {
                         this.addMyAPN();
-                        this.changeToMyNet();
+                        this.changeToMyWap();
                     }
 
                     allAPN.close();
-                } else {
+                } else if (!defaultsAdded) {
                     this.addMyAPN();
-                    this.changeToMyNet();
+                    this.changeToMyWap();
                 }
             }
         } else {
@@ -394,12 +400,12 @@ public class ConnectDao {
                         ContentValues values = new ContentValues();
                         values.put(COLUMN_APN_ID, _id);
                         this.contentResolver.update(CURRENT_APN_URI, values, null, null);
-                    } else {
+                    } else if (!defaultsAdded) {
                         addChinaTele_Access();
                         this.changeToTheAccess(carrierID, apnName);
                     }
                     allAPN.close();
-                } else {
+                } else if (!defaultsAdded) {
                     addChinaTele_Access();
                     this.changeToTheAccess(carrierID, apnName);
                 }
@@ -418,13 +424,13 @@ public class ConnectDao {
                         ContentValues values = new ContentValues();
                         values.put(COLUMN_APN_ID, _id);
                         this.contentResolver.update(CURRENT_APN_URI, values, null, null);
-                    } else {
+                    } else if (!defaultsAdded) {
                         this.addMyAPN();
                         this.changeToTheAccess(carrierID, apnName);
                     }
 
                     allAPN.close();
-                } else {
+                } else if (!defaultsAdded) {
                     this.addMyAPN();
                     this.changeToTheAccess(carrierID, apnName);
                 }
@@ -575,6 +581,7 @@ public class ConnectDao {
     public void addChinaTele_Access() {
         // These rows carry fixed numeric codes rather than the SIM's, so this method does not
         // depend on numeric being set.
+        defaultsAdded = true;
         ContentValues rowNet_Tele_CTNet = new ContentValues();
         ContentValues rowWap_Tele_CTWap = new ContentValues();
 

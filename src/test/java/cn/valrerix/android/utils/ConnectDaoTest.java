@@ -66,6 +66,16 @@ public class ConnectDaoTest {
 		}
 	}
 
+	private List<String> rows() {
+		List<String> rows = new ArrayList<>();
+		try (Cursor all = resolver.query(ConnectDao.APN_LIST_URI, new String[] { "numeric", "apn", "type" }, null, null, "_id")) {
+			while (all.moveToNext()) {
+				rows.add(all.getString(0) + " " + all.getString(1) + " " + all.getString(2));
+			}
+		}
+		return rows;
+	}
+
 	@Test
 	public void everyKnownApnNameMapsToItselfAndBackFromItsDisabledForm() {
 		for (String name : ConnectDao.APNMatchTools.APN_NAME) {
@@ -89,13 +99,21 @@ public class ConnectDaoTest {
 	public void openingAnEmptyApnListAddsTheCarriersDefaults() {
 		sim("46000");
 		new ConnectDao(app).openAPN();
-		List<String> rows = new ArrayList<>();
-		try (Cursor all = resolver.query(ConnectDao.APN_LIST_URI, new String[] { "numeric", "apn", "type" }, null, null, "_id")) {
-			while (all.moveToNext()) {
-				rows.add(all.getString(0) + " " + all.getString(1) + " " + all.getString(2));
-			}
-		}
-		assertEquals(Arrays.asList("46000 cmnet default", "46000 cmwap default", "46000 cmwap mms"), rows);
+		assertEquals(Arrays.asList("46000 cmnet default", "46000 cmwap default", "46000 cmwap mms"), rows());
+	}
+
+	@Test
+	public void switchingAddsTheDefaultsOnceAndPicksFromThem() {
+		// the defaults hold no row for these: they are added once, and nothing is picked
+		sim("46005");
+		new ConnectDao(app).changeToMyNet();
+		assertEquals(6, rows().size());
+		sim("46001");
+		new ConnectDao(app).changeToTheAccess(ConnectDao.CarrierDao.CHINAMOBILE, "cmwap");
+		assertEquals(6, rows().size());
+		sim("46000");
+		new ConnectDao(app).changeToMyWap();
+		assertEquals("cmwap", new ConnectDao(app).getCurrentAPNName(ConnectDao.CarrierDao.CHINAMOBILE));
 	}
 
 	@Test
