@@ -105,7 +105,7 @@ public class ConnectDao {
                 }
             } else {
                 // An empty list is rebuilt from the carrier defaults, which also deletes the list
-                // first.
+                // first. Without a SIM it stays empty.
                 addMyAPN();
             }
 
@@ -126,6 +126,10 @@ public class ConnectDao {
      * Check the current carrier, add the corresponding apn
      */
     public void addMyAPN() {
+        // Without a SIM there is no operator code to build the defaults from, so the list stays.
+        if (null == numeric) {
+            return;
+        }
         int n = CarrierDao.getNowCarrier(context);
         defaultsAdded = true;
         // The whole APN list is deleted before the defaults are inserted, so every existing access
@@ -223,8 +227,11 @@ public class ConnectDao {
      */
     public void closeAPN() {
         // Unlike the LIKE filter in disableAllAPNNotChinaTeleCom, type!=? excludes only rows typed
-        // exactly "mms". A combined type such as "default,mms,supl" is still disabled.
-        Cursor valueAPN = this.contentResolver.query(APN_LIST_URI, PROJECTION, "numeric=? and type!=?", new String[] {
+        // exactly "mms". A combined type such as "default,mms,supl" is still disabled. Without a
+        // SIM code the rows of every carrier are closed, as getGprsState reads them all then.
+        Cursor valueAPN = null == numeric
+                ? this.contentResolver.query(APN_LIST_URI, PROJECTION, "type!=?", new String[] { MMS, }, null)
+                : this.contentResolver.query(APN_LIST_URI, PROJECTION, "numeric=? and type!=?", new String[] {
                 numeric, MMS, }, null);
         if (null != valueAPN) {
             if (valueAPN.getCount() > 0) {

@@ -117,6 +117,16 @@ public class ConnectDaoTest {
 	}
 
 	@Test
+	public void withNoSimClosingReachesEveryRowAndNoDefaultsReplaceTheList() {
+		sim("");
+		addApn("46000", "cmnet", "default");
+		ConnectDao dao = new ConnectDao(app);
+		dao.closeAPN();
+		dao.addMyAPN();
+		assertEquals(Arrays.asList("46000 cmnet_opda default_opda"), rows());
+	}
+
+	@Test
 	public void twoGThreeGMovesUnicomBetween3gnetAndUninetAndSendsOtherApnsToPhoneSettings() {
 		sim("46001");
 		long threeG = addApn("46001", "3gnet", "default");
