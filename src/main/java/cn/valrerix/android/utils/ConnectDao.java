@@ -14,8 +14,9 @@ import cn.valrerix.android.switches.R;
 
 /**
  * Reads and rewrites the telephony provider's APN table for the current SIM. Disabling works by
- * appending SUFFIX to the apn and rewriting the type to its APN_TYPE_DISABLE form. Enabling maps
- * both back to canonical values through APNMatchTools.
+ * appending SUFFIX to the apn and rewriting the type to its disabled form (getDisableAPNType).
+ * Enabling maps the apn back to its canonical value through APNMatchTools, or takes SUFFIX out
+ * where none matches, and takes SUFFIX out of the type.
  */
 public class ConnectDao {
 
@@ -89,14 +90,16 @@ public class ConnectDao {
                     if (null == apnTemp || null == typeTemp) {
                         continue;
                     }
-                    // Maps the name and type back to canonical form, which removes what the
-                    // disable methods added. For example, "cmnet_opda" becomes "cmnet" and
-                    // "default_opda" becomes "default". Rows whose name or type has no canonical
-                    // match are left unchanged.
-                    apnTemp = APNMatchTools.getAPNName(apnTemp);
-                    typeTemp = APNMatchTools.getAPNType(typeTemp);
+                    // Rows the disable methods marked get back what they had: "cmnet_opda" becomes
+                    // "cmnet", "myapn_opda" becomes "myapn" and "default_opda,supl" becomes
+                    // "default,supl". Other rows are mapped to canonical form, and left unchanged
+                    // when their name or type has no canonical match.
+                    boolean disabled = apnTemp.contains(SUFFIX);
+                    String nameTemp = APNMatchTools.getAPNName(apnTemp);
+                    apnTemp = disabled && "".equals(nameTemp) ? apnTemp.replace(SUFFIX, "") : nameTemp;
+                    typeTemp = disabled ? typeTemp.replace(SUFFIX, "") : APNMatchTools.getAPNType(typeTemp);
 
-                    if (!"".equals(apnTemp) && !"".equals(typeTemp)) {
+                    if (!"".equals(apnTemp) && (disabled || !"".equals(typeTemp))) {
                         ContentValues cv = new ContentValues();
                         cv.put(COLUMN_APN, apnTemp);
                         cv.put(COLUMN_TYPE, typeTemp);
@@ -180,8 +183,8 @@ public class ConnectDao {
             ContentValues cv = new ContentValues();
             cv.put(COLUMN_TYPE, apnType);
             // Every call appends SUFFIX again, so disabling twice gives "cmnet_opda_opda".
-            // getAPNName still finds "cmnet" by substring when reopening. A type with no match in
-            // APN_TYPE is written as "".
+            // getAPNName still finds "cmnet" by substring when reopening. A type not listed in
+            // APN_TYPE keeps its parts, with "_opda" after its "default" or at its end.
             cv.put(COLUMN_APN, apnApn + SUFFIX);
             this.contentResolver.update(APN_LIST_URI, cv, "_id=?", new String[] { apnID, });
         }
@@ -990,7 +993,7 @@ public class ConnectDao {
         /**
          * APN_TYPE and APN_TYPE_DISABLE are read by the same index, so both arrays must keep the
          * same length and order. Matching is by substring, so a disabled type such as
-         * "default_opda" still maps back to "default". That is how openAPN undoes a disable.
+         * "default_opda" still maps back to "default".
          */
         public static final String[] APN_TYPE = { "default,dum,mms",
                 "default,mms,supl",
@@ -1055,10 +1058,10 @@ public class ConnectDao {
             boolean isRight = false;
 
             // Each APN_TYPE entry is split on non-word characters. It matches only when every part
-            // occurs somewhere in apnType as a substring, and the first matching entry wins. For
+            // occurs somewhere in apnType as a substring and the entry is apnType itself. For
             // "default,mms,supl", entry 0 fails at "dum" and entry 1 matches, so the result is
             // "default_opda,mms,supl". Underscore is a word character, so "_opda" never splits a
-            // part.
+            // part. Any other type keeps all its parts, so that openAPN can give it back whole.
             for (int i = 0; i < APN_TYPE.length; i++) {
                 strArray = APN_TYPE[i].split("\\W");
                 int j = 0;
@@ -1071,12 +1074,12 @@ public class ConnectDao {
                     j++;
                 } while (isRight && j < strArray.length);
 
-                if (isRight) {
+                if (isRight && APN_TYPE[i].equals(apnType)) {
                     return APN_TYPE_DISABLE[i];
                 }
 
             }
-            return "";
+            return apnType.contains("default") ? apnType.replaceFirst("default", "default_opda") : apnType + "_opda";
         }
 
         /**

@@ -117,6 +117,16 @@ public class ConnectDaoTest {
 	}
 
 	@Test
+	public void closingThenOpeningGivesARowBackAsItWas() {
+		sim("46000");
+		addApn("46000", "myapn", "default,supl,dun");
+		ConnectDao dao = new ConnectDao(app);
+		dao.closeAPN();
+		dao.openAPN();
+		assertEquals(Arrays.asList("46000 myapn default,supl,dun"), rows());
+	}
+
+	@Test
 	public void withNoSimClosingReachesEveryRowAndNoDefaultsReplaceTheList() {
 		sim("");
 		addApn("46000", "cmnet", "default");
