@@ -160,7 +160,7 @@ public class BluetoothSettingHandler {
             }
 
             // Returned when the adapter is null or getState throws.
-            int ret = 1;
+            int ret = -1;
             try {
                 ret = mAdapter.getState();
             } catch (Exception e) {
