@@ -95,6 +95,7 @@ public class BrightnessSettingsActivity extends Activity {
 			@Override
 			public void run() {
 				finish();
+				timer.cancel();
 			}
 		}, 300);
 
