@@ -1,6 +1,7 @@
 package cn.valrerix.android.utils;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -471,7 +472,7 @@ public class ConnectDao {
         row.put("mnc", mnc);
         row.put(COLUMN_TYPE, "default");
 
-        this.contentResolver.insert(APN_LIST_URI, row);
+        row.put(COLUMN_APN_ID, ContentUris.parseId(this.contentResolver.insert(APN_LIST_URI, row)));
 
         rowWap.put("name", "中国移动 CMWAP");
         rowWap.put(COLUMN_APN, "cmwap");
@@ -573,15 +574,15 @@ public class ConnectDao {
         row_3G_Mes.put(COLUMN_NUMERIC, mcc + mnc);
         row_3G_Mes.put(COLUMN_TYPE, MMS);
 
-        this.contentResolver.insert(APN_LIST_URI, row_3G_Net);
+        row_3G_Net.put(COLUMN_APN_ID, ContentUris.parseId(this.contentResolver.insert(APN_LIST_URI, row_3G_Net)));
         this.contentResolver.insert(APN_LIST_URI, row_3G_Wap);
         this.contentResolver.insert(APN_LIST_URI, row_3G_Mes);
         this.contentResolver.insert(APN_LIST_URI, row_union_Net);
         this.contentResolver.insert(APN_LIST_URI, row_union_Wap);
         this.contentResolver.insert(APN_LIST_URI, row_union_Mes);
 
-        // This runs only after all six inserts, passing the 3G net row's values to the
-        // preferred-APN URI.
+        // This runs only after all six inserts, passing the 3G net row's values, with its _id as
+        // COLUMN_APN_ID, to the preferred-APN URI.
         this.contentResolver.update(CURRENT_APN_URI, row_3G_Net, null, null);
     }
 
@@ -668,7 +669,7 @@ public class ConnectDao {
         rowWap_APTWap.put("mmsc", "http://mmsc.vnet.mobi");
         rowWap_APTWap.put(COLUMN_TYPE, "default");
 
-        this.contentResolver.insert(APN_LIST_URI, rowNet_Tele_CTNet);
+        rowNet_Tele_CTNet.put(COLUMN_APN_ID, ContentUris.parseId(this.contentResolver.insert(APN_LIST_URI, rowNet_Tele_CTNet)));
         this.contentResolver.insert(APN_LIST_URI, rowWap_Tele_CTWap);
 
         this.contentResolver.insert(APN_LIST_URI, rowNet_TeleDynamic);
@@ -677,8 +678,8 @@ public class ConnectDao {
         this.contentResolver.insert(APN_LIST_URI, rowNet_APTNet);
         this.contentResolver.insert(APN_LIST_URI, rowWap_APTWap);
 
-        // This runs only after all six inserts, passing the first net row's values to the
-        // preferred-APN URI.
+        // This runs only after all six inserts, passing the first net row's values, with its _id
+        // as COLUMN_APN_ID, to the preferred-APN URI.
         this.contentResolver.update(CURRENT_APN_URI, rowNet_Tele_CTNet, null, null);
     }
 
@@ -715,9 +716,10 @@ public class ConnectDao {
      */
     public boolean isNowMobileType() {
         NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        // Returns true whenever Wi-Fi info exists and Wi-Fi is not connected. The mobile network
-        // itself is not checked. Returns false when no Wi-Fi info exists.
-        return null != wifiInfo && !wifiInfo.isConnected() ? true : false;
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        // Returns true when Wi-Fi info exists, Wi-Fi is not connected and the mobile network is.
+        // Returns false when no Wi-Fi info exists.
+        return null != wifiInfo && !wifiInfo.isConnected() && null != mobileInfo && mobileInfo.isConnected() ? true : false;
     }
 
     /**
