@@ -111,6 +111,7 @@ public class ConnectDaoTest {
 		sim("46001");
 		new ConnectDao(app).changeToTheAccess(ConnectDao.CarrierDao.CHINAMOBILE, "cmwap");
 		assertEquals(6, rows().size());
+		// no 46000 wap row yet: the wap switch picks the one the defaults add
 		sim("46000");
 		new ConnectDao(app).changeToMyWap();
 		assertEquals("cmwap", new ConnectDao(app).getCurrentAPNName(ConnectDao.CarrierDao.CHINAMOBILE));
