@@ -1,6 +1,7 @@
 package cn.valrerix.android.utils;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -14,8 +15,9 @@ import cn.valrerix.android.switches.R;
 
 /**
  * Reads and rewrites the telephony provider's APN table for the current SIM. Disabling works by
- * appending SUFFIX to the apn and rewriting the type to its APN_TYPE_DISABLE form. Enabling maps
- * both back to canonical values through APNMatchTools.
+ * appending SUFFIX to the apn and rewriting the type to its disabled form (getDisableAPNType).
+ * Enabling maps the apn back to its canonical value through APNMatchTools, or takes SUFFIX out
+ * where none matches, and takes SUFFIX out of the type.
  */
 public class ConnectDao {
 
@@ -45,6 +47,11 @@ public class ConnectDao {
      * canonical-name test, so getGprsState and the access checks treat it as off.
      */
     private String SUFFIX = "_opda";
+    /**
+     * Set once this instance has added the carrier defaults, so a search that still finds no row
+     * after them stops instead of adding them again.
+     */
+    private boolean defaultsAdded;
 
     public static final Uri CURRENT_APN_URI = Uri.parse("content://telephony/carriers/preferapn");
     public static final Uri APN_LIST_URI = Uri.parse("content://telephony/carriers");
@@ -84,14 +91,16 @@ public class ConnectDao {
                     if (null == apnTemp || null == typeTemp) {
                         continue;
                     }
-                    // Maps the name and type back to canonical form, which removes what the
-                    // disable methods added. For example, "cmnet_opda" becomes "cmnet" and
-                    // "default_opda" becomes "default". Rows whose name or type has no canonical
-                    // match are left unchanged.
-                    apnTemp = APNMatchTools.getAPNName(apnTemp);
-                    typeTemp = APNMatchTools.getAPNType(typeTemp);
+                    // Rows the disable methods marked get back what they had: "cmnet_opda" becomes
+                    // "cmnet", "myapn_opda" becomes "myapn" and "default_opda,supl" becomes
+                    // "default,supl". Other rows are mapped to canonical form, and left unchanged
+                    // when their name or type has no canonical match.
+                    boolean disabled = apnTemp.contains(SUFFIX);
+                    String nameTemp = APNMatchTools.getAPNName(apnTemp);
+                    apnTemp = disabled && "".equals(nameTemp) ? apnTemp.replace(SUFFIX, "") : nameTemp;
+                    typeTemp = disabled ? typeTemp.replace(SUFFIX, "") : APNMatchTools.getAPNType(typeTemp);
 
-                    if (!"".equals(apnTemp) && !"".equals(typeTemp)) {
+                    if (!"".equals(apnTemp) && (disabled || !"".equals(typeTemp))) {
                         ContentValues cv = new ContentValues();
                         cv.put(COLUMN_APN, apnTemp);
                         cv.put(COLUMN_TYPE, typeTemp);
@@ -100,7 +109,7 @@ public class ConnectDao {
                 }
             } else {
                 // An empty list is rebuilt from the carrier defaults, which also deletes the list
-                // first.
+                // first. Without a SIM it stays empty.
                 addMyAPN();
             }
 
@@ -121,7 +130,12 @@ public class ConnectDao {
      * Check the current carrier, add the corresponding apn
      */
     public void addMyAPN() {
+        // Without a SIM there is no operator code to build the defaults from, so the list stays.
+        if (null == numeric) {
+            return;
+        }
         int n = CarrierDao.getNowCarrier(context);
+        defaultsAdded = true;
         // The whole APN list is deleted before the defaults are inserted, so every existing access
         // point is lost, including user-added ones.
         this.deleteAPNList();
@@ -170,8 +184,8 @@ public class ConnectDao {
             ContentValues cv = new ContentValues();
             cv.put(COLUMN_TYPE, apnType);
             // Every call appends SUFFIX again, so disabling twice gives "cmnet_opda_opda".
-            // getAPNName still finds "cmnet" by substring when reopening. A type with no match in
-            // APN_TYPE is written as "".
+            // getAPNName still finds "cmnet" by substring when reopening. A type not listed in
+            // APN_TYPE keeps its parts, with "_opda" after its "default" or at its end.
             cv.put(COLUMN_APN, apnApn + SUFFIX);
             this.contentResolver.update(APN_LIST_URI, cv, "_id=?", new String[] { apnID, });
         }
@@ -217,8 +231,11 @@ public class ConnectDao {
      */
     public void closeAPN() {
         // Unlike the LIKE filter in disableAllAPNNotChinaTeleCom, type!=? excludes only rows typed
-        // exactly "mms". A combined type such as "default,mms,supl" is still disabled.
-        Cursor valueAPN = this.contentResolver.query(APN_LIST_URI, PROJECTION, "numeric=? and type!=?", new String[] {
+        // exactly "mms". A combined type such as "default,mms,supl" is still disabled. Without a
+        // SIM code the rows of every carrier are closed, as getGprsState reads them all then.
+        Cursor valueAPN = null == numeric
+                ? this.contentResolver.query(APN_LIST_URI, PROJECTION, "type!=?", new String[] { MMS, }, null)
+                : this.contentResolver.query(APN_LIST_URI, PROJECTION, "numeric=? and type!=?", new String[] {
                 numeric, MMS, }, null);
         if (null != valueAPN) {
             if (valueAPN.getCount() > 0) {
@@ -276,14 +293,14 @@ public class ConnectDao {
                         values.put(COLUMN_APN_ID, _id);
                         this.contentResolver.update(CURRENT_APN_URI, values, null, null);
                         System.out.println("CHINATELECOMMUNICATIONS------------changeToMyNet");
-                    } else {
+                    } else if (!defaultsAdded) {
                         addChinaTele_Access();
-                        // After inserting the defaults, the method calls itself again. The
-                        // recursion ends only once the query finds a matching row.
+                        // After inserting the defaults, the method calls itself once more. The
+                        // defaults are added only once, so a SIM they hold no row for stops there.
                         this.changeToMyNet();
                     }
                     allAPN.close();
-                } else {
+                } else if (!defaultsAdded) {
                     addChinaTele_Access();
                     this.changeToMyNet();
                 }
@@ -303,13 +320,13 @@ public class ConnectDao {
                         values.put(COLUMN_APN_ID, _id);
                         this.contentResolver.update(CURRENT_APN_URI, values, null, null);
                         System.out.println("Not CHINATELECOMMUNICATIONS------------changeToMyNet");
-                    } else {
+                    } else if (!defaultsAdded) {
                         this.addMyAPN();
                         this.changeToMyNet();
                     }
 
                     allAPN.close();
-                } else {
+                } else if (!defaultsAdded) {
                     this.addMyAPN();
                     this.changeToMyNet();
                 }
@@ -339,14 +356,14 @@ public class ConnectDao {
                         values.put(COLUMN_APN_ID, _id);
                         this.contentResolver.update(CURRENT_APN_URI, values, null, null);
                         System.out.println("CHINATELECOMMUNICATIONS------------changeToMyWap");
-                    } else {
+                    } else if (!defaultsAdded) {
                         addChinaTele_Access();
-                        this.changeToMyNet();
+                        this.changeToMyWap();
                     }
                     allAPN.close();
-                } else {
+                } else if (!defaultsAdded) {
                     addChinaTele_Access();
-                    this.changeToMyNet();
+                    this.changeToMyWap();
                 }
 
             } else {
@@ -362,15 +379,15 @@ public class ConnectDao {
                         values.put(COLUMN_APN_ID, _id);
                         this.contentResolver.update(CURRENT_APN_URI, values, null, null);
                         System.out.println("Not CHINATELECOMMUNICATIONS------------changeToMyWap");
-                    } else {
+                    } else if (!defaultsAdded) {
                         this.addMyAPN();
-                        this.changeToMyNet();
+                        this.changeToMyWap();
                     }
 
                     allAPN.close();
-                } else {
+                } else if (!defaultsAdded) {
                     this.addMyAPN();
-                    this.changeToMyNet();
+                    this.changeToMyWap();
                 }
             }
         } else {
@@ -394,12 +411,12 @@ public class ConnectDao {
                         ContentValues values = new ContentValues();
                         values.put(COLUMN_APN_ID, _id);
                         this.contentResolver.update(CURRENT_APN_URI, values, null, null);
-                    } else {
+                    } else if (!defaultsAdded) {
                         addChinaTele_Access();
                         this.changeToTheAccess(carrierID, apnName);
                     }
                     allAPN.close();
-                } else {
+                } else if (!defaultsAdded) {
                     addChinaTele_Access();
                     this.changeToTheAccess(carrierID, apnName);
                 }
@@ -418,13 +435,13 @@ public class ConnectDao {
                         ContentValues values = new ContentValues();
                         values.put(COLUMN_APN_ID, _id);
                         this.contentResolver.update(CURRENT_APN_URI, values, null, null);
-                    } else {
+                    } else if (!defaultsAdded) {
                         this.addMyAPN();
                         this.changeToTheAccess(carrierID, apnName);
                     }
 
                     allAPN.close();
-                } else {
+                } else if (!defaultsAdded) {
                     this.addMyAPN();
                     this.changeToTheAccess(carrierID, apnName);
                 }
@@ -455,7 +472,7 @@ public class ConnectDao {
         row.put("mnc", mnc);
         row.put(COLUMN_TYPE, "default");
 
-        this.contentResolver.insert(APN_LIST_URI, row);
+        row.put(COLUMN_APN_ID, ContentUris.parseId(this.contentResolver.insert(APN_LIST_URI, row)));
 
         rowWap.put("name", "中国移动 CMWAP");
         rowWap.put(COLUMN_APN, "cmwap");
@@ -557,15 +574,15 @@ public class ConnectDao {
         row_3G_Mes.put(COLUMN_NUMERIC, mcc + mnc);
         row_3G_Mes.put(COLUMN_TYPE, MMS);
 
-        this.contentResolver.insert(APN_LIST_URI, row_3G_Net);
+        row_3G_Net.put(COLUMN_APN_ID, ContentUris.parseId(this.contentResolver.insert(APN_LIST_URI, row_3G_Net)));
         this.contentResolver.insert(APN_LIST_URI, row_3G_Wap);
         this.contentResolver.insert(APN_LIST_URI, row_3G_Mes);
         this.contentResolver.insert(APN_LIST_URI, row_union_Net);
         this.contentResolver.insert(APN_LIST_URI, row_union_Wap);
         this.contentResolver.insert(APN_LIST_URI, row_union_Mes);
 
-        // This runs only after all six inserts, passing the 3G net row's values to the
-        // preferred-APN URI.
+        // This runs only after all six inserts, passing the 3G net row's values, with its _id as
+        // COLUMN_APN_ID, to the preferred-APN URI.
         this.contentResolver.update(CURRENT_APN_URI, row_3G_Net, null, null);
     }
 
@@ -575,6 +592,7 @@ public class ConnectDao {
     public void addChinaTele_Access() {
         // These rows carry fixed numeric codes rather than the SIM's, so this method does not
         // depend on numeric being set.
+        defaultsAdded = true;
         ContentValues rowNet_Tele_CTNet = new ContentValues();
         ContentValues rowWap_Tele_CTWap = new ContentValues();
 
@@ -651,7 +669,7 @@ public class ConnectDao {
         rowWap_APTWap.put("mmsc", "http://mmsc.vnet.mobi");
         rowWap_APTWap.put(COLUMN_TYPE, "default");
 
-        this.contentResolver.insert(APN_LIST_URI, rowNet_Tele_CTNet);
+        rowNet_Tele_CTNet.put(COLUMN_APN_ID, ContentUris.parseId(this.contentResolver.insert(APN_LIST_URI, rowNet_Tele_CTNet)));
         this.contentResolver.insert(APN_LIST_URI, rowWap_Tele_CTWap);
 
         this.contentResolver.insert(APN_LIST_URI, rowNet_TeleDynamic);
@@ -660,8 +678,8 @@ public class ConnectDao {
         this.contentResolver.insert(APN_LIST_URI, rowNet_APTNet);
         this.contentResolver.insert(APN_LIST_URI, rowWap_APTWap);
 
-        // This runs only after all six inserts, passing the first net row's values to the
-        // preferred-APN URI.
+        // This runs only after all six inserts, passing the first net row's values, with its _id
+        // as COLUMN_APN_ID, to the preferred-APN URI.
         this.contentResolver.update(CURRENT_APN_URI, rowNet_Tele_CTNet, null, null);
     }
 
@@ -698,9 +716,10 @@ public class ConnectDao {
      */
     public boolean isNowMobileType() {
         NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        // Returns true whenever Wi-Fi info exists and Wi-Fi is not connected. The mobile network
-        // itself is not checked. Returns false when no Wi-Fi info exists.
-        return null != wifiInfo && !wifiInfo.isConnected() ? true : false;
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        // Returns true when Wi-Fi info exists, Wi-Fi is not connected and the mobile network is.
+        // Returns false when no Wi-Fi info exists.
+        return null != wifiInfo && !wifiInfo.isConnected() && null != mobileInfo && mobileInfo.isConnected() ? true : false;
     }
 
     /**
@@ -976,7 +995,7 @@ public class ConnectDao {
         /**
          * APN_TYPE and APN_TYPE_DISABLE are read by the same index, so both arrays must keep the
          * same length and order. Matching is by substring, so a disabled type such as
-         * "default_opda" still maps back to "default". That is how openAPN undoes a disable.
+         * "default_opda" still maps back to "default".
          */
         public static final String[] APN_TYPE = { "default,dum,mms",
                 "default,mms,supl",
@@ -1041,10 +1060,10 @@ public class ConnectDao {
             boolean isRight = false;
 
             // Each APN_TYPE entry is split on non-word characters. It matches only when every part
-            // occurs somewhere in apnType as a substring, and the first matching entry wins. For
+            // occurs somewhere in apnType as a substring and the entry is apnType itself. For
             // "default,mms,supl", entry 0 fails at "dum" and entry 1 matches, so the result is
             // "default_opda,mms,supl". Underscore is a word character, so "_opda" never splits a
-            // part.
+            // part. Any other type keeps all its parts, so that openAPN can give it back whole.
             for (int i = 0; i < APN_TYPE.length; i++) {
                 strArray = APN_TYPE[i].split("\\W");
                 int j = 0;
@@ -1057,12 +1076,12 @@ public class ConnectDao {
                     j++;
                 } while (isRight && j < strArray.length);
 
-                if (isRight) {
+                if (isRight && APN_TYPE[i].equals(apnType)) {
                     return APN_TYPE_DISABLE[i];
                 }
 
             }
-            return "";
+            return apnType.contains("default") ? apnType.replaceFirst("default", "default_opda") : apnType + "_opda";
         }
 
         /**
