@@ -984,18 +984,8 @@ public class ConnectDao {
      */
     public static final class APNMatchTools {
         /**
-         * GPRS connect is disable default, mms, supl, etc.
-         */
-        public static final String[] APN_TYPE_DISABLE = { "default_opda,dum,mms",
-                "default_opda,mms,supl",
-                "default_opda,dun",
-                "default_opda,supl", "default_opda",
-                "mmc_opda", "httpproxy_opda",
-                "mms_opda", "wap_opda", "internet_opda" };
-        /**
-         * APN_TYPE and APN_TYPE_DISABLE are read by the same index, so both arrays must keep the
-         * same length and order. Matching is by substring, so a disabled type such as
-         * "default_opda" still maps back to "default".
+         * Matching is by substring, so a disabled type such as "default_opda" still maps back to
+         * "default".
          */
         public static final String[] APN_TYPE = { "default,dum,mms",
                 "default,mms,supl",
@@ -1056,31 +1046,9 @@ public class ConnectDao {
                 return "";
             apnType = apnType.toLowerCase();
 
-            String[] strArray = null;
-            boolean isRight = false;
-
-            // Each APN_TYPE entry is split on non-word characters. It matches only when every part
-            // occurs somewhere in apnType as a substring and the entry is apnType itself. For
-            // "default,mms,supl", entry 0 fails at "dum" and entry 1 matches, so the result is
-            // "default_opda,mms,supl". Underscore is a word character, so "_opda" never splits a
-            // part. Any other type keeps all its parts, so that openAPN can give it back whole.
-            for (int i = 0; i < APN_TYPE.length; i++) {
-                strArray = APN_TYPE[i].split("\\W");
-                int j = 0;
-                do {
-                    if (apnType.indexOf(strArray[j]) >= 0) {
-                        isRight = true;
-                    } else {
-                        isRight = false;
-                    }
-                    j++;
-                } while (isRight && j < strArray.length);
-
-                if (isRight && APN_TYPE[i].equals(apnType)) {
-                    return APN_TYPE_DISABLE[i];
-                }
-
-            }
+            // "default" becomes "default_opda", so "default,mms,supl" gives "default_opda,mms,supl";
+            // a type without "default" gets "_opda" at its end. Every part is kept, so that openAPN
+            // can give the type back whole.
             return apnType.contains("default") ? apnType.replaceFirst("default", "default_opda") : apnType + "_opda";
         }
 
@@ -1098,9 +1066,9 @@ public class ConnectDao {
             String[] strArray = null;
             boolean isRight = false;
 
-            // This is the same every-part-present test as getDisableAPNType, but it returns the
-            // plain entry. For example, "default_opda" fails entries 0 to 3 on their second part
-            // and matches "default" at index 4. Entry order decides the result, so longer lists
+            // Each entry is split on non-word characters and matches when every part occurs in
+            // apnType as a substring; the first match is returned. For example, "default_opda"
+            // fails entries 0 to 3 on their second part and matches "default" at index 4. Entry order decides the result, so longer lists
             // must stay ahead of their shorter prefixes.
             for (int i = 0; i < APN_TYPE.length; i++) {
                 strArray = APN_TYPE[i].split("\\W");
