@@ -395,7 +395,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                                                                 switch_model_list
                                                                         .clear();
                                                                 switch_model_list = LoadButtonsUtils
-                                                                        .getWidgetIds(SwitchConfigActivity.this);
+                                                                        .getModels(SwitchConfigActivity.this);
                                                                 switchModelAdapter = new SwitchModelAdapter(
                                                                         SwitchConfigActivity.this,
                                                                         switch_model_list);
@@ -447,7 +447,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
 
         button_add_button_listView.setAdapter(switchAddButtonAdapter);
         initDisSwitch();
-        switch_model_list = LoadButtonsUtils.getWidgetIds(this);
+        switch_model_list = LoadButtonsUtils.getModels(this);
         switchModelAdapter = new SwitchModelAdapter(this,switch_model_list);
         switch_button_model_listView.setAdapter(switchModelAdapter);
     }
@@ -1458,7 +1458,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                                                                 switch_model_list
                                                                         .clear();
                                                                 switch_model_list = LoadButtonsUtils
-                                                                        .getWidgetIds(SwitchConfigActivity.this);
+                                                                        .getModels(SwitchConfigActivity.this);
                                                                 switchModelAdapter = new SwitchModelAdapter(
                                                                         SwitchConfigActivity.this,
                                                                         switch_model_list);

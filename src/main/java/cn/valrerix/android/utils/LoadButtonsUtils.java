@@ -89,8 +89,8 @@ public class LoadButtonsUtils {
 	/**
 	 * Only widget_id and date are filled in each model.
 	 */
-	public static List<SwitchModel> getWidgetIds(Context context) {
-		Log.i(TAG, "getWidgetIds()");
+	public static List<SwitchModel> getModels(Context context) {
+		Log.i(TAG, "getModels()");
 		dbOpenHelper = new DBOpenHelper(context);
 		SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
 		list = new ArrayList<SwitchModel>();

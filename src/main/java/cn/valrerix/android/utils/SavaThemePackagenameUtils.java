@@ -36,10 +36,9 @@ public class SavaThemePackagenameUtils {
 	}
 
 	/**
-	 * Returns every stored package name, in spite of the method name. The list is empty when the
-	 * table is empty.
+	 * Returns every stored package name. The list is empty when the table is empty.
 	 */
-	public static ArrayList<String> getWidgetIds(Context context) {
+	public static ArrayList<String> getPackageNames(Context context) {
 		dbOpenHelper = new DBOpenHelper(context);
 		SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
 		ArrayList<String> list = new ArrayList<String>();

@@ -17,9 +17,8 @@ public class ScreenTimeOutActivity extends Activity implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		View localView = getLayoutInflater().inflate(R.layout.screen_time_out_selector, null);
 		setTitle(R.string.switch_button_name_screen_time_out);
-		setContentView(localView);
+		setContentView(getLayoutInflater().inflate(R.layout.screen_time_out_selector, null));
 		RadioButton s15 = (RadioButton) findViewById(R.id.time_15sec);
 		RadioButton s30 = (RadioButton) findViewById(R.id.time_30sec);
 		RadioButton m1 = (RadioButton) findViewById(R.id.time_1min);
@@ -93,12 +92,12 @@ public class ScreenTimeOutActivity extends Activity implements View.OnClickListe
 	}
 
 	/**
-	 * Same key as Settings.System.SCREEN_OFF_TIMEOUT, in milliseconds, e.g. 60000 for one minute.
+	 * The timeout is in milliseconds, e.g. 60000 for one minute.
 	 * Writing it needs the WRITE_SETTINGS permission.
 	 */
-	public void setScreenTimeout(int paramInt) {
+	public void setScreenTimeout(int timeout) {
 		Settings.System.putInt(getContentResolver(),
-				"screen_off_timeout", paramInt);
+				Settings.System.SCREEN_OFF_TIMEOUT, timeout);
 	}
 
 }

@@ -85,7 +85,7 @@ public class DownLoadThemePacksAdapter extends BaseAdapter {
 	 */
 	public static List<ThemePacks> GetThemepacksFromXml(Context context) {
 		List<ThemePacks> list = new ArrayList<ThemePacks>();
-		List<String> packageNames = SavaThemePackagenameUtils.getWidgetIds(context);
+		List<String> packageNames = SavaThemePackagenameUtils.getPackageNames(context);
 		// Installed packages only: one that was removed but kept its data has no package context
 		// for the getters below.
 		List<ApplicationInfo> appinfo_list = context.getApplicationContext().getPackageManager()
