@@ -134,12 +134,12 @@ public class ConnectDao {
         if (null == numeric) {
             return;
         }
-        int n = CarrierDao.getNowCarrier(context);
+        int carrier = CarrierDao.getNowCarrier(context);
         defaultsAdded = true;
         // The whole APN list is deleted before the defaults are inserted, so every existing access
         // point is lost, including user-added ones.
         this.deleteAPNList();
-        switch (n) {
+        switch (carrier) {
         case CarrierDao.CHINAMOBILE:
             addChinaMobile_Access();
             break;
@@ -200,7 +200,7 @@ public class ConnectDao {
      * <p>
      * exclude access points whose type contains MMS
      */
-    public void disableAllAPNNotChinaTeleCom() {
+    public void disableAllAPNExceptMMS() {
         System.out.println("------------disableAllAPN");
         // The LIKE filter excludes every row whose type contains "mms" anywhere, not only rows
         // typed exactly "mms". Rows with a null type are also left out, because NOT LIKE on NULL
@@ -230,7 +230,7 @@ public class ConnectDao {
      * Close all non-MMS access points of the current SIM.
      */
     public void closeAPN() {
-        // Unlike the LIKE filter in disableAllAPNNotChinaTeleCom, type!=? excludes only rows typed
+        // Unlike the LIKE filter in disableAllAPNExceptMMS, type!=? excludes only rows typed
         // exactly "mms". A combined type such as "default,mms,supl" is still disabled. Without a
         // SIM code the rows of every carrier are closed, as getGprsState reads them all then.
         Cursor valueAPN = null == numeric
@@ -457,9 +457,8 @@ public class ConnectDao {
     public void addChinaMobile_Access() {
         // Requires numeric to be a five-character code, which is split so that "46000" gives mcc
         // "460" and mnc "00". A null numeric fails here.
-        String cmcc = numeric;
-        String mcc = String.copyValueOf(cmcc.toCharArray(), 0, 3);
-        String mnc = String.copyValueOf(cmcc.toCharArray(), 3, 2);
+        String mcc = String.copyValueOf(numeric.toCharArray(), 0, 3);
+        String mnc = String.copyValueOf(numeric.toCharArray(), 3, 2);
 
         ContentValues row = new ContentValues();
         ContentValues rowWap = new ContentValues();
@@ -506,9 +505,8 @@ public class ConnectDao {
     public void addChinaUnion_Access() {
         // Requires numeric to be a five-character code, split as in addChinaMobile_Access. A null
         // numeric fails here.
-        String cmcc = numeric;
-        String mcc = String.copyValueOf(cmcc.toCharArray(), 0, 3);
-        String mnc = String.copyValueOf(cmcc.toCharArray(), 3, 2);
+        String mcc = String.copyValueOf(numeric.toCharArray(), 0, 3);
+        String mnc = String.copyValueOf(numeric.toCharArray(), 3, 2);
 
         ContentValues row_union_Net = new ContentValues();
         ContentValues row_union_Wap = new ContentValues();
@@ -596,8 +594,8 @@ public class ConnectDao {
         ContentValues rowNet_Tele_CTNet = new ContentValues();
         ContentValues rowWap_Tele_CTWap = new ContentValues();
 
-        ContentValues rowNet_TeleDynamic = new ContentValues();
         ContentValues rowWap_TeleDynamic = new ContentValues();
+        ContentValues rowNet_TeleDynamic = new ContentValues();
 
         ContentValues rowNet_APTNet = new ContentValues();
         ContentValues rowWap_APTWap = new ContentValues();
@@ -625,28 +623,28 @@ public class ConnectDao {
         rowWap_Tele_CTWap.put("mmsc", "http://mmsc.vnet.mobi");
         rowWap_Tele_CTWap.put(COLUMN_TYPE, "default,mms,supl");
 
-        rowNet_TeleDynamic.put("name", "中国电信WAP设置CTWAP");
-        rowNet_TeleDynamic.put(COLUMN_NUMERIC, "46012");
-        rowNet_TeleDynamic.put("mcc", "460");
-        rowNet_TeleDynamic.put("mnc", "12");
-        rowNet_TeleDynamic.put(COLUMN_APN, "#777");
-        rowNet_TeleDynamic.put("user", "ctwap@mycdma.cn");
-        rowNet_TeleDynamic.put("password", "vnet.mobi");
-        rowNet_TeleDynamic.put("proxy", "10.0.0.200");
-        rowNet_TeleDynamic.put("port", "80");
-        rowNet_TeleDynamic.put("mmsproxy", "10.0.0.200");
-        rowNet_TeleDynamic.put("mmsport", "80");
-        rowNet_TeleDynamic.put("mmsc", "http://mmsc.vnet.mobi");
-        rowNet_TeleDynamic.put(COLUMN_TYPE, "default,mms,supl");
-
-        rowWap_TeleDynamic.put("name", "中国电信互联网设置CTNET");
+        rowWap_TeleDynamic.put("name", "中国电信WAP设置CTWAP");
         rowWap_TeleDynamic.put(COLUMN_NUMERIC, "46012");
         rowWap_TeleDynamic.put("mcc", "460");
         rowWap_TeleDynamic.put("mnc", "12");
         rowWap_TeleDynamic.put(COLUMN_APN, "#777");
-        rowWap_TeleDynamic.put("user", "ctnet@mycdma.cn");
+        rowWap_TeleDynamic.put("user", "ctwap@mycdma.cn");
         rowWap_TeleDynamic.put("password", "vnet.mobi");
-        rowWap_TeleDynamic.put(COLUMN_TYPE, "default,dun");
+        rowWap_TeleDynamic.put("proxy", "10.0.0.200");
+        rowWap_TeleDynamic.put("port", "80");
+        rowWap_TeleDynamic.put("mmsproxy", "10.0.0.200");
+        rowWap_TeleDynamic.put("mmsport", "80");
+        rowWap_TeleDynamic.put("mmsc", "http://mmsc.vnet.mobi");
+        rowWap_TeleDynamic.put(COLUMN_TYPE, "default,mms,supl");
+
+        rowNet_TeleDynamic.put("name", "中国电信互联网设置CTNET");
+        rowNet_TeleDynamic.put(COLUMN_NUMERIC, "46012");
+        rowNet_TeleDynamic.put("mcc", "460");
+        rowNet_TeleDynamic.put("mnc", "12");
+        rowNet_TeleDynamic.put(COLUMN_APN, "#777");
+        rowNet_TeleDynamic.put("user", "ctnet@mycdma.cn");
+        rowNet_TeleDynamic.put("password", "vnet.mobi");
+        rowNet_TeleDynamic.put(COLUMN_TYPE, "default,dun");
 
         rowNet_APTNet.put("name", "APTNET");
         rowNet_APTNet.put(COLUMN_NUMERIC, "46605");
@@ -672,8 +670,8 @@ public class ConnectDao {
         rowNet_Tele_CTNet.put(COLUMN_APN_ID, ContentUris.parseId(this.contentResolver.insert(APN_LIST_URI, rowNet_Tele_CTNet)));
         this.contentResolver.insert(APN_LIST_URI, rowWap_Tele_CTWap);
 
-        this.contentResolver.insert(APN_LIST_URI, rowNet_TeleDynamic);
         this.contentResolver.insert(APN_LIST_URI, rowWap_TeleDynamic);
+        this.contentResolver.insert(APN_LIST_URI, rowNet_TeleDynamic);
 
         this.contentResolver.insert(APN_LIST_URI, rowNet_APTNet);
         this.contentResolver.insert(APN_LIST_URI, rowWap_APTWap);
@@ -704,9 +702,9 @@ public class ConnectDao {
     }
 
     public NetworkInfo.State getWIFIState() {
-        NetworkInfo gprsInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        return gprsInfo.getState();
+        return wifiInfo.getState();
     }
 
     /**
@@ -960,7 +958,7 @@ public class ConnectDao {
                         // apart. A type containing "mms", such as "default,mms,supl", reports
                         // "ctwap". Anything else, such as "default,dun", reports "ctnet".
                         if (apnName.equals("#777")) {
-                            apnName = (typeName.contains("mms")) ? "ctwap" : "ctnet";
+                            apnName = (typeName.contains(MMS)) ? "ctwap" : "ctnet";
                         }
                     } else {
                         // Other carriers' names are reported in canonical form, or as "" when no
@@ -1159,27 +1157,26 @@ public class ConnectDao {
 
             TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
-            String mmm = tm.getSimOperator();
+            String simOperator = tm.getSimOperator();
             String mnc = "";
-            // An empty operator code counts as OTHERCARRIER (3). Otherwise characters 3 and 4 are
-            // the MNC, so "46003" gives "03" and returns CHINATELECOMMUNICATIONS (2). The returned
-            // literals equal the constants above, and the MCC is not checked.
-            if (!"".equals(mmm))
-                mnc = String.copyValueOf(mmm.toCharArray(), 3, 2);
+            // An empty operator code counts as OTHERCARRIER. Otherwise characters 3 and 4 are the
+            // MNC, so "46003" gives "03" and returns CHINATELECOMMUNICATIONS. The MCC is not checked.
+            if (!"".equals(simOperator))
+                mnc = String.copyValueOf(simOperator.toCharArray(), 3, 2);
             else
-                return 3;
+                return OTHERCARRIER;
             // 中国移动 00,02,07
             // 中国联通 01
             // 中国电信 03,12,05
             if ("00".equals(mnc) || "02".equals(mnc) || "07".equals(mnc))
-                return 0;
+                return CHINAMOBILE;
             else if ("01".equals(mnc)) {
-                return 1;
+                return CHINAUNICOM;
             } else if ("03".equals(mnc) || "12".equals(mnc)
                     || "05".equals(mnc))
-                return 2;
+                return CHINATELECOMMUNICATIONS;
             else
-                return 3;
+                return OTHERCARRIER;
 
         }
     }
