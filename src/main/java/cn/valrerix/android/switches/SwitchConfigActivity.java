@@ -462,8 +462,8 @@ public class SwitchConfigActivity extends PreferenceActivity implements
     private void setDisSwitchWidget() {
         dis_switch_layout = (RelativeLayout) findViewById(R.id.dis_switch_layout);
         LinearLayout switch_widget = (LinearLayout) findViewById(R.id.switch_widget);
-        // 65535 marks a theme pack skin
-        if(theme_background == 65535) {
+        // BACKGROUN_THEME marks a theme pack skin
+        if(theme_background == ThemePacksUtils.BACKGROUN_THEME) {
             switch_widget.setBackgroundDrawable(ThemePacksUtils.getBackgroundDrawble(this, skin_packageName));
         } else {
             switch_widget.setBackgroundResource(SwitchThemeUtils.getBackground(theme_background,theme_transparent));
@@ -551,7 +551,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                 image1.setImageBitmap(switchButtons.get(0).getButtonImage());
             else if (theme_icon_theme == 1) 
                 image1.setImageBitmap(switchButtons.get(0).getButtonImageBlack());
-            else if(theme_icon_theme == 65535) 
+            else if(theme_icon_theme == ThemePacksUtils.ICON_THEME) 
                 image1.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(0).getButtonId(), 0, skin_packageName));
             else
                 image1.setImageBitmap(SwitchWidget.getBitmapCustomColor(this,
@@ -611,7 +611,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
             } else if (theme_icon_theme == 1) {
                 image1.setImageBitmap(switchButtons.get(0).getButtonImageBlack());
                 image2.setImageBitmap(switchButtons.get(1).getButtonImageBlack());
-            }else if(theme_icon_theme == 65535){
+            }else if(theme_icon_theme == ThemePacksUtils.ICON_THEME){
                 image1.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(0).getButtonId(), 0, skin_packageName));
                 image2.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(1).getButtonId(), 0, skin_packageName));
             }else{
@@ -686,7 +686,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                 image1.setImageBitmap(switchButtons.get(0).getButtonImageBlack());
                 image2.setImageBitmap(switchButtons.get(1).getButtonImageBlack());
                 image3.setImageBitmap(switchButtons.get(2).getButtonImageBlack());
-            }else if(theme_icon_theme == 65535) {
+            }else if(theme_icon_theme == ThemePacksUtils.ICON_THEME) {
                 image1.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(0).getButtonId(), 0, skin_packageName));
                 image2.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(1).getButtonId(), 0, skin_packageName));
                 image3.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(2).getButtonId(), 0, skin_packageName));
@@ -776,7 +776,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                 image2.setImageBitmap(switchButtons.get(1).getButtonImageBlack());
                 image3.setImageBitmap(switchButtons.get(2).getButtonImageBlack());
                 image4.setImageBitmap(switchButtons.get(3).getButtonImageBlack());
-            }else if(theme_icon_theme == 65535) {
+            }else if(theme_icon_theme == ThemePacksUtils.ICON_THEME) {
                 image1.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(0).getButtonId(), 0, skin_packageName));
                 image2.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(1).getButtonId(), 0, skin_packageName));
                 image3.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(2).getButtonId(), 0, skin_packageName));
@@ -881,7 +881,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                 image3.setImageBitmap(switchButtons.get(2).getButtonImageBlack());
                 image4.setImageBitmap(switchButtons.get(3).getButtonImageBlack());
                 image5.setImageBitmap(switchButtons.get(4).getButtonImageBlack());
-            }else if(theme_icon_theme == 65535) {
+            }else if(theme_icon_theme == ThemePacksUtils.ICON_THEME) {
                 image1.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(0).getButtonId(), 0, skin_packageName));
                 image2.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(1).getButtonId(), 0, skin_packageName));
                 image3.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(2).getButtonId(), 0, skin_packageName));
@@ -1001,7 +1001,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                 image4.setImageBitmap(switchButtons.get(3).getButtonImageBlack());
                 image5.setImageBitmap(switchButtons.get(4).getButtonImageBlack());
                 image6.setImageBitmap(switchButtons.get(5).getButtonImageBlack());
-            }else if(theme_icon_theme == 65535) {
+            }else if(theme_icon_theme == ThemePacksUtils.ICON_THEME) {
                 image1.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(0).getButtonId(), 0, skin_packageName));
                 image2.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(1).getButtonId(), 0, skin_packageName));
                 image3.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(2).getButtonId(), 0, skin_packageName));
@@ -1139,7 +1139,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                 image5.setImageBitmap(switchButtons.get(4).getButtonImageBlack());
                 image6.setImageBitmap(switchButtons.get(5).getButtonImageBlack());
                 image7.setImageBitmap(switchButtons.get(6).getButtonImageBlack());
-            }else if(theme_icon_theme == 65535) {    
+            }else if(theme_icon_theme == ThemePacksUtils.ICON_THEME) {    
                 image1.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(0).getButtonId(), 0, skin_packageName));
                 image2.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(1).getButtonId(), 0, skin_packageName));
                 image3.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(2).getButtonId(), 0, skin_packageName));
@@ -1291,7 +1291,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                 image6.setImageBitmap(switchButtons.get(5).getButtonImageBlack());
                 image7.setImageBitmap(switchButtons.get(6).getButtonImageBlack());
                 image8.setImageBitmap(switchButtons.get(7).getButtonImageBlack());
-            }else if(theme_icon_theme == 65535) {
+            }else if(theme_icon_theme == ThemePacksUtils.ICON_THEME) {
                 image1.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(0).getButtonId(), 0, skin_packageName));
                 image2.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(1).getButtonId(), 0, skin_packageName));
                 image3.setImageBitmap(ThemePacksUtils.getIconBitmap(this, switchButtons.get(2).getButtonId(), 0, skin_packageName));
@@ -2322,8 +2322,8 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                      new DialogInterface.OnClickListener() {                            
                       public void onClick(DialogInterface dialog, int which) { 
                           skin_packageName = themepacksList.get(which).getSkin_packagename();
-                          theme_icon_theme = 65535;
-                          theme_background = 65535;
+                          theme_icon_theme = ThemePacksUtils.ICON_THEME;
+                          theme_background = ThemePacksUtils.BACKGROUN_THEME;
                           theme_transparent = 0;
                           int ind = themepacksList.get(which).getIsShowInd();
                           if(ind == 1){

@@ -301,7 +301,7 @@ public class SwitchWidget extends AppWidgetProvider {
 		String skin_packageName = sp.getString(appwidgetid+"skin_packageName", "");
 		icon_shadow_color = SwitchConfigActivity.getIconCustomShadowColor(context, appwidgetid);
 		int sdk = Build.VERSION.SDK_INT;
-		if (theme_background==65535) {
+		if (theme_background==ThemePacksUtils.BACKGROUN_THEME) {
 			int switchid = R.layout.switch_widget_skin;
 			remoteViews = new RemoteViews(context.getPackageName(), switchid);
 			remoteViews.setViewVisibility(R.id.switch_widget_image, View.VISIBLE);
@@ -1025,7 +1025,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_wifi_on,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_wifi_black_on,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_wifi_on), icon_theme);
@@ -1035,7 +1035,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_wifi_off,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_wifi_black_off,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_wifi_off), icon_theme);
@@ -1049,7 +1049,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_bluetooth_on,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_bluetooth_black_on,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_bluetooth_on), icon_theme);
@@ -1059,7 +1059,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_bluetooth_off,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_bluetooth_black_off,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_bluetooth_off), icon_theme);
@@ -1073,7 +1073,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_gps_on,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_gps_black_on,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_gps_on), icon_theme);
@@ -1083,7 +1083,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_gps_off,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_gps_black_off,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_gps_off), icon_theme);
@@ -1098,7 +1098,7 @@ public class SwitchWidget extends AppWidgetProvider {
 						image = getBitMapForR(R.drawable.switch_button_sync_on,context);
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_sync_black_on,context);
-					}else if (icon_theme==65535) {
+					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 						image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_sync_on), icon_theme);
@@ -1108,7 +1108,7 @@ public class SwitchWidget extends AppWidgetProvider {
 						image = getBitMapForR(R.drawable.switch_button_sync_off,context);
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_sync_black_off,context);
-					}else if (icon_theme==65535) {
+					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 						image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_sync_off), icon_theme);
@@ -1121,7 +1121,7 @@ public class SwitchWidget extends AppWidgetProvider {
 						image = getBitMapForR(R.drawable.switch_button_sync_on,context);
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_sync_black_on,context);
-					}else if (icon_theme==65535) {
+					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 						image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_sync_on), icon_theme);
@@ -1131,7 +1131,7 @@ public class SwitchWidget extends AppWidgetProvider {
 						image = getBitMapForR(R.drawable.switch_button_sync_off,context);
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_sync_black_off,context);
-					}else if (icon_theme==65535) {
+					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 						image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_sync_off), icon_theme);
@@ -1146,7 +1146,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_airplane_on,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_airplane_black_on,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_airplane_on), icon_theme);
@@ -1156,7 +1156,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_airplane_off,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_airplane_black_off,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_airplane_off), icon_theme);
@@ -1170,7 +1170,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_autorotate_on,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_autorotate_black_on,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_autorotate_on), icon_theme);
@@ -1180,7 +1180,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_autorotate_off,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_autorotate_black_off,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_autorotate_off), icon_theme);
@@ -1194,7 +1194,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_flashlight_on,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_flashlight_black_on,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_flashlight_on), icon_theme);
@@ -1204,7 +1204,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_flashlight_off,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_flashlight_black_off,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_flashlight_off), icon_theme);
@@ -1218,7 +1218,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_brightness_light,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_brightness_black_light,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_brightness_light), icon_theme);
@@ -1229,7 +1229,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_brightness_dim,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_brightness_black_dim,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_brightness_dim), icon_theme);
@@ -1240,7 +1240,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_brightness_fairly,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_brightness_black_fairly,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_brightness_fairly), icon_theme);
@@ -1251,7 +1251,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_brightness_auto,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_brightness_black_auto,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_brightness_auto), icon_theme);
@@ -1266,7 +1266,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_ring_normal,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_ring_normal_black,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_ring_normal), icon_theme);
@@ -1277,7 +1277,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_ring_silen,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_ring_silen_black,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_ring_silen), icon_theme);
@@ -1288,7 +1288,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_ring_vibrate,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_ring_vibrate_black,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_ring_vibrate), icon_theme);
@@ -1303,7 +1303,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_alwayson_on,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_alwayson_black_on,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_alwayson_on), icon_theme);
@@ -1314,7 +1314,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_alwayson_off,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_alwayson_black_off,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_alwayson_off), icon_theme);
@@ -1334,7 +1334,7 @@ public class SwitchWidget extends AppWidgetProvider {
 						image = getBitMapForR(R.drawable.switch_button_apn_on,context);
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_apn_black_on,context);
-					}else if (icon_theme==65535) {
+					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 						image = ThemePacksUtils.getIconBitmap(context,integer, 0, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_apn_on), icon_theme);
@@ -1344,7 +1344,7 @@ public class SwitchWidget extends AppWidgetProvider {
 						image = getBitMapForR(R.drawable.switch_button_apn_off,context);
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_apn_black_off,context);
-					}else if (icon_theme==65535) {
+					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 						image = ThemePacksUtils.getIconBitmap(context,integer, 1, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_apn_off), icon_theme);
@@ -1358,7 +1358,7 @@ public class SwitchWidget extends AppWidgetProvider {
 						image = getBitMapForR(R.drawable.switch_button_apn_on,context);
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_apn_black_on,context);
-					}else if (icon_theme==65535) {
+					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 						image = ThemePacksUtils.getIconBitmap(context,integer, 0, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_apn_on), icon_theme);
@@ -1368,7 +1368,7 @@ public class SwitchWidget extends AppWidgetProvider {
 						image = getBitMapForR(R.drawable.switch_button_apn_off,context);
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_apn_black_off,context);
-					}else if (icon_theme==65535) {
+					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 						image = ThemePacksUtils.getIconBitmap(context,integer, 1, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_apn_off), icon_theme);
@@ -1384,7 +1384,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_2g3g_on,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_2g3g_black_on,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_2g3g_on), icon_theme);
@@ -1394,7 +1394,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_2g3g_off,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_2g3g_black_off,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_2g3g_off), icon_theme);
@@ -1406,7 +1406,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				image = getBitMapForR(R.drawable.switch_button_freememory_on,context);
 			}else if (icon_theme==1) {
 				image = getBitMapForR(R.drawable.switch_button_freememory_black_on,context);
-			}else if (icon_theme==65535) {
+			}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 				image = ThemePacksUtils.getIconBitmap(context,integer, 0, skin_packageName);
 			}else {
 				image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_freememory_on), icon_theme);
@@ -1417,7 +1417,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				image = getBitMapForR(R.drawable.switch_button_volumemanager,context);
 			}else if (icon_theme==1) {
 				image = getBitMapForR(R.drawable.switch_button_volumemanager_black,context);
-			}else if (icon_theme==65535) {
+			}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 				image = ThemePacksUtils.getIconBitmap(context,integer, 0, skin_packageName);
 			}else {
 				image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_volumemanager), icon_theme);
@@ -1430,7 +1430,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_mute_on,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_mute_black_on,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_mute_on), icon_theme);
@@ -1440,7 +1440,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_mute_off,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_mute_black_off,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_mute_off), icon_theme);
@@ -1452,7 +1452,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				image = getBitMapForR(R.drawable.switch_button_lockscreen_on,context);
 			}else if (icon_theme==1) {
 				image = getBitMapForR(R.drawable.switch_button_lockscreen_black_on,context);
-			}else if (icon_theme==65535) {
+			}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 				image = ThemePacksUtils.getIconBitmap(context,integer, 0, skin_packageName);
 			}else {
 				image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_lockscreen_on), icon_theme);
@@ -1465,7 +1465,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_mount_on,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_mount_black_on,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_mount_on), icon_theme);
@@ -1475,7 +1475,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_mount_off,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_mount_black_off,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_mount_off), icon_theme);
@@ -1489,7 +1489,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_screen_timeout_on,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_screen_timeout_black_on,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_screen_timeout_on), icon_theme);
@@ -1499,7 +1499,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_screen_timeout_off,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_screen_timeout_black_off,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_screen_timeout_off), icon_theme);
@@ -1513,7 +1513,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_stayawake_on,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_stayawake_black_on,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_stayawake_on), icon_theme);
@@ -1523,7 +1523,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					image = getBitMapForR(R.drawable.switch_button_stayawake_off,context);
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_stayawake_black_off,context);
-				}else if (icon_theme==65535) {
+				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_stayawake_off), icon_theme);
@@ -1765,7 +1765,7 @@ public class SwitchWidget extends AppWidgetProvider {
 			bitmap = getBitMapForR(R.drawable.switch_button_battery_blank,context);
 		}else if (icon_theme==1) {
 			bitmap = getBitMapForR(R.drawable.switch_button_battery_black_blank,context);
-		}else if (icon_theme==65535) {
+		}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 			bitmap = ThemePacksUtils.getIconBitmap(context,11, 1, skin_packageName);
 		}else {
 			bitmap = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_battery_blank), icon_theme);
@@ -1782,14 +1782,14 @@ public class SwitchWidget extends AppWidgetProvider {
 		paint.setAntiAlias(true);
 		if (icon_theme==0) {
 			paint.setColor(0xff545454);
-		}else if (icon_theme==65535) {
+		}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 			paint.setColor(0xff000000);
 		}else {
 			paint.setColor(0xff000000);
 		}
 		if (icon_theme==0) {
 			paint.setTextSize(20);
-		}else if (icon_theme==65535) {
+		}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 			paint.setTextSize(15);
 		}else {
 			paint.setTextSize(19);
@@ -1798,7 +1798,7 @@ public class SwitchWidget extends AppWidgetProvider {
 
 		paint.setTypeface(font);
 		if (i <100 && i >= 10) {
-			if (icon_theme==65535) {
+			if (icon_theme==ThemePacksUtils.ICON_THEME) {
 				canvas.drawText(i + "", 15, 21, paint);
 			}else {
 				canvas.drawText(i + "", 13, 32, paint);
@@ -1806,13 +1806,13 @@ public class SwitchWidget extends AppWidgetProvider {
 		} else if (i >= 100) {
 			if (icon_theme==0) {
 				myimg = getBitMapForR(R.drawable.switch_button_battery_full,context);
-			}else if (icon_theme==65535) {
+			}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
 				myimg = ThemePacksUtils.getIconBitmap(context,11, 0, skin_packageName);
 			}else {
 				myimg = getBitMapForR(R.drawable.switch_button_battery_black_full,context);
 			}
 		} else if (i >= 0 && i<10) {
-			if (icon_theme==65535) {
+			if (icon_theme==ThemePacksUtils.ICON_THEME) {
 				canvas.drawText(i + "", 16, 21, paint);
 			}else {
 				canvas.drawText(i + "", 18, 32, paint);

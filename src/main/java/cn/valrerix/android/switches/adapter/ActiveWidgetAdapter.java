@@ -181,9 +181,9 @@ public class ActiveWidgetAdapter extends BaseAdapter
 		List<SwitchButton> switchButtons = list.get(position);
 		
 		// background
-		if(theme_background == 0xffff)
+		if(theme_background == ThemePacksUtils.BACKGROUN_THEME)
 		{
-			// A background value of 0xffff (65535) takes the background from the theme pack named
+			// A background value of BACKGROUN_THEME takes the background from the theme pack named
 			// by skin_packageName. Any other value, together with the transparency setting, is
 			// turned into a built-in resource by SwitchThemeUtils.getBackground.
 			holder.widget.setBackgroundDrawable(ThemePacksUtils.getBackgroundDrawble(context,skin_packageName));
@@ -237,9 +237,9 @@ public class ActiveWidgetAdapter extends BaseAdapter
 				holder.switch_divider_6.setVisibility(View.GONE);
 				holder.switch_divider_7.setVisibility(View.GONE);
 				// The icon source depends on theme_icon_theme. A value of 0 uses the button's
-				// normal image and 1 uses its black image. 0xffff (65535) loads the theme pack
+				// normal image and 1 uses its black image. ICON_THEME loads the theme pack
 				// icon for the button id from skin_packageName. Any other value is passed with the
-				// button's drawable to getBitmapCustomColor. Because 0xffff is tested first, that
+				// button's drawable to getBitmapCustomColor. Because ICON_THEME is tested first, that
 				// value never reaches getBitmapCustomColor. Every case below repeats this same
 				// four-way choice, so all of them must change together.
 				if(theme_icon_theme == 0)
@@ -247,7 +247,7 @@ public class ActiveWidgetAdapter extends BaseAdapter
 					holder.image1.setImageBitmap(switchButtons.get(0).getButtonImage());
 				} else if(theme_icon_theme == 1){
 					holder.image1.setImageBitmap(switchButtons.get(0).getButtonImageBlack());
-				} else if(theme_icon_theme == 0xffff){
+				} else if(theme_icon_theme == ThemePacksUtils.ICON_THEME){
 					holder.image1.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(0).getButtonId(), 0, skin_packageName));
 				}else {
 					holder.image1.setImageBitmap(SwitchWidget.getBitmapCustomColor(context, switchButtons.get(0).getBut_drawable(), theme_icon_theme));
@@ -317,7 +317,7 @@ public class ActiveWidgetAdapter extends BaseAdapter
 				} else if(theme_icon_theme == 1) {
 					holder.image1.setImageBitmap(switchButtons.get(0).getButtonImageBlack());
 					holder.image2.setImageBitmap(switchButtons.get(1).getButtonImageBlack());
-				} else if(theme_icon_theme == 0xffff){
+				} else if(theme_icon_theme == ThemePacksUtils.ICON_THEME){
 					holder.image1.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(0).getButtonId(), 0, skin_packageName));
 					holder.image2.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(1).getButtonId(), 0, skin_packageName));
 				}else {
@@ -392,7 +392,7 @@ public class ActiveWidgetAdapter extends BaseAdapter
 					holder.image1.setImageBitmap(switchButtons.get(0).getButtonImageBlack());
 					holder.image2.setImageBitmap(switchButtons.get(1).getButtonImageBlack());
 					holder.image3.setImageBitmap(switchButtons.get(2).getButtonImageBlack());
-				} else if(theme_icon_theme == 0xffff){
+				} else if(theme_icon_theme == ThemePacksUtils.ICON_THEME){
 					holder.image1.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(0).getButtonId(), 0, skin_packageName));
 					holder.image2.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(1).getButtonId(), 0, skin_packageName));
 					holder.image3.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(2).getButtonId(), 0, skin_packageName));
@@ -477,7 +477,7 @@ public class ActiveWidgetAdapter extends BaseAdapter
 					holder.image2.setImageBitmap(switchButtons.get(1).getButtonImageBlack());
 					holder.image3.setImageBitmap(switchButtons.get(2).getButtonImageBlack());
 					holder.image4.setImageBitmap(switchButtons.get(3).getButtonImageBlack());
-				} else if(theme_icon_theme == 0xffff){
+				} else if(theme_icon_theme == ThemePacksUtils.ICON_THEME){
 					holder.image1.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(0).getButtonId(), 0, skin_packageName));
 					holder.image2.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(1).getButtonId(), 0, skin_packageName));
 					holder.image3.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(2).getButtonId(), 0, skin_packageName));
@@ -571,7 +571,7 @@ public class ActiveWidgetAdapter extends BaseAdapter
 					holder.image3.setImageBitmap(switchButtons.get(2).getButtonImageBlack());
 					holder.image4.setImageBitmap(switchButtons.get(3).getButtonImageBlack());
 					holder.image5.setImageBitmap(switchButtons.get(4).getButtonImageBlack());
-				} else if(theme_icon_theme == 0xffff){
+				} else if(theme_icon_theme == ThemePacksUtils.ICON_THEME){
 					holder.image1.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(0).getButtonId(), 0, skin_packageName));
 					holder.image2.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(1).getButtonId(), 0, skin_packageName));
 					holder.image3.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(2).getButtonId(), 0, skin_packageName));
@@ -678,7 +678,7 @@ public class ActiveWidgetAdapter extends BaseAdapter
 					holder.image4.setImageBitmap(switchButtons.get(3).getButtonImageBlack());
 					holder.image5.setImageBitmap(switchButtons.get(4).getButtonImageBlack());
 					holder.image6.setImageBitmap(switchButtons.get(5).getButtonImageBlack());
-				} else if(theme_icon_theme == 0xffff){
+				} else if(theme_icon_theme == ThemePacksUtils.ICON_THEME){
 					holder.image1.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(0).getButtonId(), 0, skin_packageName));
 					holder.image2.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(1).getButtonId(), 0, skin_packageName));
 					holder.image3.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(2).getButtonId(), 0, skin_packageName));
@@ -794,7 +794,7 @@ public class ActiveWidgetAdapter extends BaseAdapter
 					holder.image5.setImageBitmap(switchButtons.get(4).getButtonImageBlack());
 					holder.image6.setImageBitmap(switchButtons.get(5).getButtonImageBlack());
 					holder.image7.setImageBitmap(switchButtons.get(6).getButtonImageBlack());
-				} else if(theme_icon_theme == 0xffff){
+				} else if(theme_icon_theme == ThemePacksUtils.ICON_THEME){
 					holder.image1.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(0).getButtonId(), 0, skin_packageName));
 					holder.image2.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(1).getButtonId(), 0, skin_packageName));
 					holder.image3.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(2).getButtonId(), 0, skin_packageName));
@@ -924,7 +924,7 @@ public class ActiveWidgetAdapter extends BaseAdapter
 					holder.image6.setImageBitmap(switchButtons.get(5).getButtonImageBlack());
 					holder.image7.setImageBitmap(switchButtons.get(6).getButtonImageBlack());
 					holder.image8.setImageBitmap(switchButtons.get(7).getButtonImageBlack());
-				} else if(theme_icon_theme == 0xffff){
+				} else if(theme_icon_theme == ThemePacksUtils.ICON_THEME){
 					holder.image1.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(0).getButtonId(), 0, skin_packageName));
 					holder.image2.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(1).getButtonId(), 0, skin_packageName));
 					holder.image3.setImageBitmap(ThemePacksUtils.getIconBitmap(context,switchButtons.get(2).getButtonId(), 0, skin_packageName));
