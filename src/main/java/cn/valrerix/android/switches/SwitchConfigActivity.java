@@ -1736,46 +1736,46 @@ public class SwitchConfigActivity extends PreferenceActivity implements
     }
 
     private void SaveLoadButtons() {
-        String load_widget_id = editText.getText().toString();
+        String model_name = editText.getText().toString();
         String date = GetNowDateUtil.getNowDate();
         switch (switchButtons.size()) {
         case 1:
             if (LoadButtonsUtils.isInDB(SwitchConfigActivity.this,
-                    load_widget_id)) {
+                    model_name)) {
                 LoadButtonsUtils
-                        .update(SwitchConfigActivity.this, load_widget_id,
+                        .update(SwitchConfigActivity.this, model_name,
                                 date, switchButtons.get(0).getButtonId(), 0, 0,
                                 0, 0, 0, 0, 0);
             } else {
                 LoadButtonsUtils
-                        .save(SwitchConfigActivity.this, load_widget_id, date,
+                        .save(SwitchConfigActivity.this, model_name, date,
                                 switchButtons.get(0).getButtonId(), 0, 0, 0, 0,
                                 0, 0, 0);
             }
             break;
         case 2:
             if (LoadButtonsUtils.isInDB(SwitchConfigActivity.this,
-                    load_widget_id)) {
+                    model_name)) {
                 LoadButtonsUtils.update(SwitchConfigActivity.this,
-                        load_widget_id, date,
+                        model_name, date,
                         switchButtons.get(0).getButtonId(), switchButtons.get(1)
                                 .getButtonId(), 0, 0, 0, 0, 0, 0);
             } else {
-                LoadButtonsUtils.save(SwitchConfigActivity.this, load_widget_id,
+                LoadButtonsUtils.save(SwitchConfigActivity.this, model_name,
                         date, switchButtons.get(0).getButtonId(), switchButtons
                                 .get(1).getButtonId(), 0, 0, 0, 0, 0, 0);
             }
             break;
         case 3:
             if (LoadButtonsUtils.isInDB(SwitchConfigActivity.this,
-                    load_widget_id)) {
+                    model_name)) {
                 LoadButtonsUtils.update(SwitchConfigActivity.this,
-                        load_widget_id, date,
+                        model_name, date,
                         switchButtons.get(0).getButtonId(), switchButtons.get(1)
                                 .getButtonId(), switchButtons.get(2)
                                 .getButtonId(), 0, 0, 0, 0, 0);
             } else {
-                LoadButtonsUtils.save(SwitchConfigActivity.this, load_widget_id,
+                LoadButtonsUtils.save(SwitchConfigActivity.this, model_name,
                         date, switchButtons.get(0).getButtonId(), switchButtons
                                 .get(1).getButtonId(), switchButtons.get(2)
                                 .getButtonId(), 0, 0, 0, 0, 0);
@@ -1783,15 +1783,15 @@ public class SwitchConfigActivity extends PreferenceActivity implements
             break;
         case 4:
             if (LoadButtonsUtils.isInDB(SwitchConfigActivity.this,
-                    load_widget_id)) {
+                    model_name)) {
                 LoadButtonsUtils.update(SwitchConfigActivity.this,
-                        load_widget_id, date,
+                        model_name, date,
                         switchButtons.get(0).getButtonId(), switchButtons.get(1)
                                 .getButtonId(), switchButtons.get(2)
                                 .getButtonId(), switchButtons.get(3)
                                 .getButtonId(), 0, 0, 0, 0);
             } else {
-                LoadButtonsUtils.save(SwitchConfigActivity.this, load_widget_id,
+                LoadButtonsUtils.save(SwitchConfigActivity.this, model_name,
                         date, switchButtons.get(0).getButtonId(), switchButtons
                                 .get(1).getButtonId(), switchButtons.get(2)
                                 .getButtonId(), switchButtons.get(3)
@@ -1800,16 +1800,16 @@ public class SwitchConfigActivity extends PreferenceActivity implements
             break;
         case 5:
             if (LoadButtonsUtils.isInDB(SwitchConfigActivity.this,
-                    load_widget_id)) {
+                    model_name)) {
                 LoadButtonsUtils.update(SwitchConfigActivity.this,
-                        load_widget_id, date,
+                        model_name, date,
                         switchButtons.get(0).getButtonId(), switchButtons.get(1)
                                 .getButtonId(), switchButtons.get(2)
                                 .getButtonId(), switchButtons.get(3)
                                 .getButtonId(), switchButtons.get(4)
                                 .getButtonId(), 0, 0, 0);
             } else {
-                LoadButtonsUtils.save(SwitchConfigActivity.this, load_widget_id,
+                LoadButtonsUtils.save(SwitchConfigActivity.this, model_name,
                         date, switchButtons.get(0).getButtonId(), switchButtons
                                 .get(1).getButtonId(), switchButtons.get(2)
                                 .getButtonId(), switchButtons.get(3)
@@ -1819,9 +1819,9 @@ public class SwitchConfigActivity extends PreferenceActivity implements
             break;
         case 6:
             if (LoadButtonsUtils.isInDB(SwitchConfigActivity.this,
-                    load_widget_id)) {
+                    model_name)) {
                 LoadButtonsUtils.update(SwitchConfigActivity.this,
-                        load_widget_id, date,
+                        model_name, date,
                         switchButtons.get(0).getButtonId(), switchButtons.get(1)
                                 .getButtonId(), switchButtons.get(2)
                                 .getButtonId(), switchButtons.get(3)
@@ -1829,7 +1829,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                                 .getButtonId(), switchButtons.get(5)
                                 .getButtonId(), 0, 0);
             } else {
-                LoadButtonsUtils.save(SwitchConfigActivity.this, load_widget_id,
+                LoadButtonsUtils.save(SwitchConfigActivity.this, model_name,
                         date, switchButtons.get(0).getButtonId(), switchButtons
                                 .get(1).getButtonId(), switchButtons.get(2)
                                 .getButtonId(), switchButtons.get(3)
@@ -1840,9 +1840,9 @@ public class SwitchConfigActivity extends PreferenceActivity implements
             break;
         case 7:
             if (LoadButtonsUtils.isInDB(SwitchConfigActivity.this,
-                    load_widget_id)) {
+                    model_name)) {
                 LoadButtonsUtils.update(SwitchConfigActivity.this,
-                        load_widget_id, date,
+                        model_name, date,
                         switchButtons.get(0).getButtonId(), switchButtons.get(1)
                                 .getButtonId(), switchButtons.get(2)
                                 .getButtonId(), switchButtons.get(3)
@@ -1851,7 +1851,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                                 .getButtonId(), switchButtons.get(6)
                                 .getButtonId(), 0);
             } else {
-                LoadButtonsUtils.save(SwitchConfigActivity.this, load_widget_id,
+                LoadButtonsUtils.save(SwitchConfigActivity.this, model_name,
                         date, switchButtons.get(0).getButtonId(), switchButtons
                                 .get(1).getButtonId(), switchButtons.get(2)
                                 .getButtonId(), switchButtons.get(3)
@@ -1863,9 +1863,9 @@ public class SwitchConfigActivity extends PreferenceActivity implements
             break;
         case 8:
             if (LoadButtonsUtils.isInDB(SwitchConfigActivity.this,
-                    load_widget_id)) {
+                    model_name)) {
                 LoadButtonsUtils.update(SwitchConfigActivity.this,
-                        load_widget_id, date,
+                        model_name, date,
                         switchButtons.get(0).getButtonId(), switchButtons.get(1)
                                 .getButtonId(), switchButtons.get(2)
                                 .getButtonId(), switchButtons.get(3)
@@ -1875,7 +1875,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                                 .getButtonId(), switchButtons.get(7)
                                 .getButtonId());
             } else {
-                LoadButtonsUtils.save(SwitchConfigActivity.this, load_widget_id,
+                LoadButtonsUtils.save(SwitchConfigActivity.this, model_name,
                         date, switchButtons.get(0).getButtonId(), switchButtons
                                 .get(1).getButtonId(), switchButtons.get(2)
                                 .getButtonId(), switchButtons.get(3)
@@ -1959,7 +1959,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
             pd = ProgressDialog.show(SwitchConfigActivity.this, null, getString(R.string.switchwidget_having_tip), true);
             new Thread(new Runnable() {
                 public void run() {
-                    themepacksList = DownLoadThemePacksAdapter.GetThemepacksFromXml(SwitchConfigActivity.this);
+                    themepacksList = DownLoadThemePacksAdapter.getInstalledThemePacks(SwitchConfigActivity.this);
                     mHandler.sendEmptyMessage(1);
                 }
             }).start();
@@ -2370,7 +2370,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("GET");
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream inStream = conn.getInputStream();
                 DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
                 factory.setExpandEntityReferences(false);
@@ -2379,19 +2379,19 @@ public class SwitchConfigActivity extends PreferenceActivity implements
                 Element root = doc.getDocumentElement();
                 NodeList nodeList = root.getElementsByTagName("skin");
                 for (int i = 0; i < nodeList.getLength(); i++) {
-                    Element iconElement = (Element) nodeList.item(i);
-                    String skin_url = iconElement.getAttribute("skin_url");
-                    String preview_url = iconElement.getAttribute("preview_url");
+                    Element skinElement = (Element) nodeList.item(i);
+                    String skin_url = skinElement.getAttribute("skin_url");
+                    String preview_url = skinElement.getAttribute("preview_url");
                     String skin_name;
                     if (Locale.getDefault().getLanguage().equals("zh")){
                         // 中文
-                         skin_name = iconElement.getAttribute("skin_name");
+                         skin_name = skinElement.getAttribute("skin_name");
                     } else {
                         // 英文
-                         skin_name = iconElement.getAttribute("skin_name_e");
+                         skin_name = skinElement.getAttribute("skin_name_e");
                     }
-                    String skin_packagename = iconElement.getAttribute("packagename");
-                    String packs_size = iconElement.getAttribute("packs_size");
+                    String skin_packagename = skinElement.getAttribute("packagename");
+                    String packs_size = skinElement.getAttribute("packs_size");
                     if (!SavaThemePackagenameUtils.isInDB(this, skin_packagename)) {
                         SavaThemePackagenameUtils.save(this, skin_packagename);
                     }
@@ -2419,7 +2419,7 @@ public class SwitchConfigActivity extends PreferenceActivity implements
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("GET");
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream inStream = conn.getInputStream();
                 BitmapDrawable bmpDraw = new BitmapDrawable(inStream);
                 inStream.close();

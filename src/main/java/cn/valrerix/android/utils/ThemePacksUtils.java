@@ -47,7 +47,7 @@ public class ThemePacksUtils {
 			        HttpURLConnection conn = (HttpURLConnection)download_url.openConnection();  
 			        conn.setConnectTimeout(5000);  
 			        conn.setRequestMethod("GET");  
-			        if(conn.getResponseCode() == 200){  
+			        if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){  
 			            InputStream is = conn.getInputStream();  
 			            FileOutputStream fos = new FileOutputStream(file_path);  
 			            byte[] buffer = new byte[1024];  
@@ -94,7 +94,7 @@ public class ThemePacksUtils {
 		     
 		    for(int i=0;i<appinfo_list.size();i++)  
 		    {  
-		        ApplicationInfo appinfo=(ApplicationInfo)appinfo_list.get(i);  
+		        ApplicationInfo appinfo=appinfo_list.get(i);  
 		       
 		        if(package_name.equals(appinfo.packageName)){
 		        return true;
@@ -320,20 +320,20 @@ public class ThemePacksUtils {
 	}
 
     private static Bitmap getBitmapForSkin(Context context, 
-    		String skin_package, String model) {
-        Context mContext = null; 
+    		String skin_package, String drawableName) {
+        Context skinContext = null; 
         try {  
-        	mContext = context.createPackageContext(skin_package,
+        	skinContext = context.createPackageContext(skin_package,
                     Context.CONTEXT_IGNORE_SECURITY);        
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();  
             return null;
         } 
         Bitmap bmp = null;
-        int id = mContext.getResources().getIdentifier(model, 
+        int id = skinContext.getResources().getIdentifier(drawableName, 
         		"drawable", skin_package);
-        InputStream is = mContext.getResources().openRawResource(id);
-        BitmapDrawable bd =(BitmapDrawable) new BitmapDrawable(is);
+        InputStream is = skinContext.getResources().openRawResource(id);
+        BitmapDrawable bd = new BitmapDrawable(is);
         bmp = bd.getBitmap();
         int w = bmp.getWidth();  
         int h = bmp.getHeight();  
@@ -342,37 +342,37 @@ public class ThemePacksUtils {
     } 
     
     public static Drawable getBackgroundDrawble(Context context,String skinPackageName) {
-        Context mContext = null; 
+        Context skinContext = null; 
         Drawable drawable = null;
         try {  
-        	mContext = context.createPackageContext(skinPackageName,
+        	skinContext = context.createPackageContext(skinPackageName,
                     Context.CONTEXT_IGNORE_SECURITY);        
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();  
             return null;
         } 
-        int id = mContext.getResources().getIdentifier("background", 
+        int id = skinContext.getResources().getIdentifier("background", 
         		"drawable", skinPackageName);             
-        drawable = mContext.getResources().getDrawable(id);
+        drawable = skinContext.getResources().getDrawable(id);
        
         return drawable;
     }
     
     public static Bitmap getBackgroundBitmap(Context context,
-    		String skinPackageName,String model){
-    	 Context mContext = null; 
+    		String skinPackageName,String drawableName){
+    	 Context skinContext = null; 
          try {  
-         	mContext = context.createPackageContext(skinPackageName,
+         	skinContext = context.createPackageContext(skinPackageName,
                      Context.CONTEXT_IGNORE_SECURITY);        
          } catch (PackageManager.NameNotFoundException e) {
              e.printStackTrace();  
              return null;
          } 
          Bitmap bmp = null;
-         int id = mContext.getResources().getIdentifier(model, 
+         int id = skinContext.getResources().getIdentifier(drawableName, 
          		"drawable", skinPackageName);
-         InputStream is = mContext.getResources().openRawResource(id);
-         BitmapDrawable bd =(BitmapDrawable) new BitmapDrawable(is);
+         InputStream is = skinContext.getResources().openRawResource(id);
+         BitmapDrawable bd = new BitmapDrawable(is);
          bmp = bd.getBitmap();
          int w = bmp.getWidth();  
          int h = bmp.getHeight();  
@@ -386,8 +386,7 @@ public class ThemePacksUtils {
 		if(null == networkinfo||!networkinfo.isAvailable()){
 			return false;
 		}else{
-			boolean bisConnected = networkinfo.getState() == NetworkInfo.State.CONNECTED;
-			return bisConnected;
+			return networkinfo.getState() == NetworkInfo.State.CONNECTED;
 		}
 	}
 }

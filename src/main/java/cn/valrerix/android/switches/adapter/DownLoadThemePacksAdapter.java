@@ -83,7 +83,7 @@ public class DownLoadThemePacksAdapter extends BaseAdapter {
 	 * manager's list. Names with no match are skipped. The result follows the order of the saved
 	 * names, and a name saved twice yields two entries.
 	 */
-	public static List<ThemePacks> GetThemepacksFromXml(Context context) {
+	public static List<ThemePacks> getInstalledThemePacks(Context context) {
 		List<ThemePacks> list = new ArrayList<ThemePacks>();
 		List<String> packageNames = SavaThemePackagenameUtils.getPackageNames(context);
 		// Installed packages only: one that was removed but kept its data has no package context
@@ -115,16 +115,15 @@ public class DownLoadThemePacksAdapter extends BaseAdapter {
 	 * missing name, and getString(0) throws Resources.NotFoundException.
 	 */
 	public static String getSkin_name(Context cont, String pack_name) {
-		Context mContext = null;
+		Context skinContext = null;
 
 		try {
-			mContext = cont.createPackageContext(pack_name, Context.CONTEXT_IGNORE_SECURITY);
+			skinContext = cont.createPackageContext(pack_name, Context.CONTEXT_IGNORE_SECURITY);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		int id = mContext.getResources().getIdentifier("app_name", "string", pack_name);
-		String str_name = mContext.getResources().getString(id);
-		return str_name;
+		int id = skinContext.getResources().getIdentifier("app_name", "string", pack_name);
+		return skinContext.getResources().getString(id);
 	}
 
 	/**
@@ -132,15 +131,15 @@ public class DownLoadThemePacksAdapter extends BaseAdapter {
 	 * other drawable type fails the cast.
 	 */
 	public static Bitmap getPreview_image(Context cont, String pack_name) {
-		Context mContext = null;
+		Context skinContext = null;
 
 		try {
-			mContext = cont.createPackageContext(pack_name, Context.CONTEXT_IGNORE_SECURITY);
+			skinContext = cont.createPackageContext(pack_name, Context.CONTEXT_IGNORE_SECURITY);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		int id = mContext.getResources().getIdentifier("preview", "drawable", pack_name);
-		Drawable drawable = mContext.getResources().getDrawable(id);
+		int id = skinContext.getResources().getIdentifier("preview", "drawable", pack_name);
+		Drawable drawable = skinContext.getResources().getDrawable(id);
 		BitmapDrawable bd = (BitmapDrawable) drawable;
 		Bitmap bitmap = bd.getBitmap();
 		return bitmap;
@@ -151,15 +150,15 @@ public class DownLoadThemePacksAdapter extends BaseAdapter {
 	 * NumberFormatException.
 	 */
 	public static int getIsShowInd(Context cont, String pack_name) {
-		Context mContext = null;
+		Context skinContext = null;
 
 		try {
-			mContext = cont.createPackageContext(pack_name, Context.CONTEXT_IGNORE_SECURITY);
+			skinContext = cont.createPackageContext(pack_name, Context.CONTEXT_IGNORE_SECURITY);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		int id = mContext.getResources().getIdentifier("ind", "string", pack_name);
-		String ind = mContext.getResources().getString(id);
+		int id = skinContext.getResources().getIdentifier("ind", "string", pack_name);
+		String ind = skinContext.getResources().getString(id);
 
 		return Integer.parseInt(ind);
 	}
