@@ -49,7 +49,7 @@ public class SwitchUtils {
 
 		// Value 3 means the key was never written. The first read forces the lamp off and stores
 		// 1, so the stored state matches the hardware. After that, 0 means on and 1 means off.
-		SharedPreferences mPref = mContext.getSharedPreferences("switch_widget_pre", 0);
+		SharedPreferences mPref = mContext.getSharedPreferences("switch_widget_pre", Context.MODE_PRIVATE);
 		int flashlight = mPref.getInt("flashlight", 3);
 		if (flashlight == 3) {
 			FlashlightManager.setFlashlight(false);
@@ -59,7 +59,7 @@ public class SwitchUtils {
 	}
 
 	public static void ToggleFlashLightState(Context mContext) {
-		SharedPreferences mPref = mContext.getSharedPreferences("switch_widget_pre", 0);
+		SharedPreferences mPref = mContext.getSharedPreferences("switch_widget_pre", Context.MODE_PRIVATE);
 		int state = mPref.getInt("flashlight", 3);
 		// Only 0 and 1 flip. A stored 3, before getFlashlight has run once, leaves the lamp and
 		// the preference unchanged.
@@ -77,15 +77,14 @@ public class SwitchUtils {
 	static PowerManager.WakeLock mWakeLock;
 
 	public static int getAlwaySon(Context mContext) {
-		SharedPreferences mPref = mContext.getSharedPreferences("switch_widget_pre", 0);
+		SharedPreferences mPref = mContext.getSharedPreferences("switch_widget_pre", Context.MODE_PRIVATE);
 		// This state lives only in preferences and is never read from the system. 1, the default,
 		// means off and 0 means on.
-		int state = mPref.getInt("AlwaysSonState", 1);
-		return state;
+		return mPref.getInt("AlwaysSonState", 1);
 	}
 
 	public static void ToggleAlwaySon(Context mContext) {
-		SharedPreferences mPref = mContext.getSharedPreferences("switch_widget_pre", 0);
+		SharedPreferences mPref = mContext.getSharedPreferences("switch_widget_pre", Context.MODE_PRIVATE);
 		int AlwaysSonState = mPref.getInt("AlwaysSonState", 1);
 		PowerManager pManager = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
 		// One lock, kept between taps, so that turning off releases the lock that turning on took.
@@ -167,8 +166,7 @@ public class SwitchUtils {
 
 	//AirPlane//
 	public static int getAirPlaneState(Context mContext) {
-		int state = Settings.System.getInt(mContext.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
-		return state;
+		return Settings.System.getInt(mContext.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
 	}
 
 	public static void ToggleAirPlaneState(Context mContext) {
@@ -367,13 +365,11 @@ public class SwitchUtils {
 	//SILENT//
 	public static int getStreamVolume(Context mContext) {
 
-		int volume = ((AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
-		return volume;
+		return ((AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 
 	public static int getStreamMaxVolume(Context mContext) {
-		int volume = ((AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		return volume;
+		return ((AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 	}
 
 	public static void setStreamVolume(Context mContext, int value) {
@@ -410,7 +406,7 @@ public class SwitchUtils {
 	static ComponentName mAdminName;
 
 	public static void Lock(Context mContext) {
-		if (Integer.parseInt(android.os.Build.VERSION.SDK) >= 8) {
+		if (Integer.parseInt(android.os.Build.VERSION.SDK) >= Build.VERSION_CODES.FROYO) {
 			// Device administration exists from API 8 on, so below that the call does nothing. The
 			// screen locks only once this component is an active admin; until then each call opens
 			// the activation screen and does not lock.
@@ -430,63 +426,63 @@ public class SwitchUtils {
 
 	//2G/3G Switcher
 	public static int get2G3GState(Context mContext) {
-		int getAPNId = 0;
+		int state = 0;
 		ConnectDao connectDao = new ConnectDao(mContext);
 		String apnname = connectDao.getGprsState().apnName;
 		if (apnname.startsWith("3gnet"))
-			getAPNId = 0;
+			state = 0;
 		else if (apnname.startsWith("uniwap"))
-			getAPNId = 1;
+			state = 1;
 		else if (apnname.startsWith("uninet"))
-			getAPNId = 1;
+			state = 1;
 		else if (apnname.startsWith("cmwap"))
-			getAPNId = 1;
+			state = 1;
 		else if (apnname.startsWith("cmnet"))
-			getAPNId = 0;
+			state = 0;
 		else
-			getAPNId = 0;
-		return getAPNId;
+			state = 0;
+		return state;
 	}
 
 	public static int getCarrier(Context mContext) {
-		int getAPNId = 0;
+		int carrier = ConnectDao.CarrierDao.CHINAMOBILE;
 		ConnectDao connectDao = new ConnectDao(mContext);
 		String apnname = connectDao.getGprsState().apnName;
 		if (apnname.startsWith("3gnet"))
-			getAPNId = 1;
+			carrier = ConnectDao.CarrierDao.CHINAUNICOM;
 		else if (apnname.startsWith("uniwap"))
-			getAPNId = 1;
+			carrier = ConnectDao.CarrierDao.CHINAUNICOM;
 		else if (apnname.startsWith("uninet"))
-			getAPNId = 1;
+			carrier = ConnectDao.CarrierDao.CHINAUNICOM;
 		else if (apnname.startsWith("cmwap"))
-			getAPNId = 0;
+			carrier = ConnectDao.CarrierDao.CHINAMOBILE;
 		else if (apnname.startsWith("cmnet"))
-			getAPNId = 0;
+			carrier = ConnectDao.CarrierDao.CHINAMOBILE;
 		else
-			getAPNId = 3;
-		return getAPNId;
+			carrier = ConnectDao.CarrierDao.OTHERCARRIER;
+		return carrier;
 	}
 
 	public static void Toggle2G3G(Context mContext) {
 		ConnectDao connectDao = new ConnectDao(mContext);
 		// Names starting "3gnet" or "cmnet" give state 0, and "uniwap", "uninet" and "cmwap" give
-		// 1. Carrier is 0 for the "cm" names, 1 for the "uni" and "3gnet" names, and 3 for
-		// anything else, which opens phone settings instead.
+		// 1. Carrier is CHINAMOBILE for the "cm" names, CHINAUNICOM for the "uni" and "3gnet"
+		// names, and OTHERCARRIER for anything else, which opens phone settings instead.
 		int state = get2G3GState(mContext);
 		int carr = getCarrier(mContext);
-		if (carr == 0) {
+		if (carr == ConnectDao.CarrierDao.CHINAMOBILE) {
 			if (state == 0) {
-				// Each carrier flips between its two access points. Carrier 0 swaps cmnet and
-				// cmwap. Carrier 1 moves 3gnet to uninet, and either "uni" name back to 3gnet.
-				connectDao.changeToTheAccess(0, "cmwap");
+				// Each carrier flips between its two access points. CHINAMOBILE swaps cmnet and
+				// cmwap. CHINAUNICOM moves 3gnet to uninet, and either "uni" name back to 3gnet.
+				connectDao.changeToTheAccess(ConnectDao.CarrierDao.CHINAMOBILE, "cmwap");
 			} else if (state == 1) {
-				connectDao.changeToTheAccess(0, "cmnet");
+				connectDao.changeToTheAccess(ConnectDao.CarrierDao.CHINAMOBILE, "cmnet");
 			}
-		} else if (carr == 1) {
+		} else if (carr == ConnectDao.CarrierDao.CHINAUNICOM) {
 			if (state == 0) {
-				connectDao.changeToTheAccess(1, "uninet");
+				connectDao.changeToTheAccess(ConnectDao.CarrierDao.CHINAUNICOM, "uninet");
 			} else if (state == 1) {
-				connectDao.changeToTheAccess(1, "3gnet");
+				connectDao.changeToTheAccess(ConnectDao.CarrierDao.CHINAUNICOM, "3gnet");
 			}
 		} else {
 			Intent intent = new Intent();
@@ -569,7 +565,7 @@ public class SwitchUtils {
 		// The mount service is hidden and moved between releases. API 8 and later use
 		// android.os.storage with setUsbMassStorageEnabled; older releases use android.os with
 		// setMassStorageEnabled.
-		if(Build.VERSION.SDK_INT >= 8){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO){
 			if(getMountState() == 0){
 				setUsbStorageStateV8(mContext, false);
 			}else{
