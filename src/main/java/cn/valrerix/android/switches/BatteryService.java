@@ -55,8 +55,7 @@ public class BatteryService extends Service {
 			String action = intent.getAction();
 			if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
 				// If the "level" extra is missing, the level defaults to 0.
-				int level = intent.getIntExtra("level", 0);
-				battery = level;
+				battery = intent.getIntExtra("level", 0);
 				Log.i(TAG, "" + battery);
 				sp = context.getSharedPreferences("switch_widget_pre",
 						Context.MODE_PRIVATE);
@@ -78,6 +77,6 @@ public class BatteryService extends Service {
 		super.onDestroy();
 	}
 
-	private final IBinder mBinder = (IBinder) new LocalBinder();
+	private final IBinder mBinder = new LocalBinder();
 
 }

@@ -130,13 +130,13 @@ public class SwitchesWidgetSettings extends Activity implements View.OnClickList
 					public void onClick(DialogInterface dialog, int which) {
 						// Removes the app's databases and shared_prefs directories. Cached lists
 						// in this activity are not rebuilt until the next onResume.
-						File select=new File(getApplicationInfo().dataDir+"/databases");
-						File select1=new File(getApplicationInfo().dataDir+"/shared_prefs");
-						if (select!=null) {
-							deletedir(select);
+						File databasesDir=new File(getApplicationInfo().dataDir+"/databases");
+						File sharedPrefsDir=new File(getApplicationInfo().dataDir+"/shared_prefs");
+						if (databasesDir!=null) {
+							deletedir(databasesDir);
 						}
-						if (select1!=null) {
-							deletedir(select1);
+						if (sharedPrefsDir!=null) {
+							deletedir(sharedPrefsDir);
 						}
 					}
 				})
@@ -199,12 +199,12 @@ public class SwitchesWidgetSettings extends Activity implements View.OnClickList
 			.setAdapter(new ActiveWidgetAdapter(context,list), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					// Theme stored under "<id>widgetid". When unset it defaults to 4, which opens
-					// SwitchConfigActivity4.
-					int i = sp.getInt(widgetids.get(which)+"widgetid", 4);
+					// The widget size is stored under "<id>widgetid". When unset it defaults to 4,
+					// which opens SwitchConfigActivity4.
+					int widgetSize = sp.getInt(widgetids.get(which)+"widgetid", 4);
 					int appwidgetid = widgetids.get(which);
 					Intent intent = new Intent();
-					switch (i) {
+					switch (widgetSize) {
 						case 1:
 							intent.setClass(context, SwitchConfigActivity1.class);
 							break;

@@ -27,13 +27,13 @@ public class BrightnessSettingsActivity extends Activity {
 		// The returned code is the current step in the brightness cycle. 0 switches to automatic,
 		// 1 applies fairly, 2 applies light, and 3 turns automatic off and applies dim. Any other
 		// code does nothing and never calls finishActivity.
-		int isAtuo = SwitchUtils.getBrightness(this);
+		int step = SwitchUtils.getBrightness(this);
 		int dim = SwitchConfigActivity.getBrightnessDim(this);
 		int fairly = SwitchConfigActivity.getBrightnessFairly(this);
 		int light = SwitchConfigActivity.getBrightnessLight(this);
 		appWidgetManager = AppWidgetManager.getInstance(this);
 
-		switch (isAtuo) {
+		switch (step) {
 		case 0: // 切换为系统自动
 			startAutoBrightness();
 			SwitchWidget.updateWidget(this, appWidgetManager);

@@ -73,8 +73,7 @@ public class GPRS_Utils {
 	// getITelephony is not public on TelephonyManager, so setAccessible is required before invoke.
 	Method method = mClass.getDeclaredMethod("getITelephony");
 	method.setAccessible(true);
-	Object ITelephony = method.invoke(telephonyManager);
-	return ITelephony;
+	return method.invoke(telephonyManager);
     }
 
     /**
@@ -115,18 +114,18 @@ public class GPRS_Utils {
      */
     private void switchApn(boolean isEnable) {
 	try {
-	    Object ITelephony = getTelephony();
+	    Object telephony = getTelephony();
 	    // Only API level 8 and below use the reflective calls. Newer levels always show the error
 	    // toast and change nothing.
-	    if (android.os.Build.VERSION.SDK_INT <= 8) {
+	    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO) {
 		if (isEnable) {
 		    // The APN type is switched before data connectivity, and disabling follows the same
 		    // order.
-		    call(ITelephony, "enableApnType", String.class, "default");
-		    call(ITelephony, "enableDataConnectivity", null, null);
+		    call(telephony, "enableApnType", String.class, "default");
+		    call(telephony, "enableDataConnectivity", null, null);
 		} else {
-		    call(ITelephony, "disableApnType", String.class, "default");
-		    call(ITelephony, "disableDataConnectivity", null, null);
+		    call(telephony, "disableApnType", String.class, "default");
+		    call(telephony, "disableDataConnectivity", null, null);
 		}
 	    } else {
 		Toast.makeText(
