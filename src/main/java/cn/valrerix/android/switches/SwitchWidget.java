@@ -47,7 +47,7 @@ public class SwitchWidget extends AppWidgetProvider {
 	 * 要操作的widget
 	 */
 	private ComponentName componentName;
-	protected int widget_id;
+	protected int widget_size;
 	private static RemoteViews switches_remoteViews;
 	// the icon shadow colour of the widget that createRemoteViews draws
 	private static int icon_shadow_color;
@@ -55,7 +55,7 @@ public class SwitchWidget extends AppWidgetProvider {
 	@Override
 	public void onReceive(final Context context, Intent intent) {
 		super.onReceive(context, intent);
-		switch (widget_id) {
+		switch (widget_size) {
 		case 1:
 			componentName = new ComponentName(context, SwitchWidget1.class);
 			break;
@@ -222,10 +222,10 @@ public class SwitchWidget extends AppWidgetProvider {
 			updateWidget(context, appWidgetManager);
 		}
 		if (intent.getAction().equals("SwitchWidget.lockscreen.change")) {
-			if (Build.VERSION.SDK_INT>=8) {
-				Intent CloseSystemIntent = new Intent(context,StartLockScreenActivity.class);
-				CloseSystemIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(CloseSystemIntent);
+			if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.FROYO) {
+				Intent lockScreenIntent = new Intent(context,StartLockScreenActivity.class);
+				lockScreenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(lockScreenIntent);
 				updateWidget(context, appWidgetManager);
 			}else {
 				Toast.makeText(context, R.string.switchwidget_lock_2_2, Toast.LENGTH_SHORT).show();
@@ -288,7 +288,7 @@ public class SwitchWidget extends AppWidgetProvider {
 	public static RemoteViews createRemoteViews(Context context,int appwidgetid,List<Integer> buttons) {
 		RemoteViews remoteViews;
 //		得到widget display style
-		SharedPreferences sp = context.getSharedPreferences("switch_theme", 0);
+		SharedPreferences sp = context.getSharedPreferences("switch_theme", Context.MODE_PRIVATE);
 		int ind_color = sp.getInt(appwidgetid+"switch_theme_ind_color", 0);
 		int theme_background = sp.getInt(appwidgetid+"switch_theme_background", 0);
 		int theme_transparent = sp.getInt(appwidgetid+"switch_theme_transparent", 0);
@@ -302,8 +302,7 @@ public class SwitchWidget extends AppWidgetProvider {
 		icon_shadow_color = SwitchConfigActivity.getIconCustomShadowColor(context, appwidgetid);
 		int sdk = Build.VERSION.SDK_INT;
 		if (theme_background==ThemePacksUtils.BACKGROUN_THEME) {
-			int switchid = R.layout.switch_widget_skin;
-			remoteViews = new RemoteViews(context.getPackageName(), switchid);
+			remoteViews = new RemoteViews(context.getPackageName(), R.layout.switch_widget_skin);
 			remoteViews.setViewVisibility(R.id.switch_widget_image, View.VISIBLE);
 			if (widget_size==4) {
 				remoteViews.setImageViewBitmap(R.id.switch_widget_image, ThemePacksUtils.getBackgroundBitmap(context, skin_packageName,"bg_480x150"));
@@ -318,7 +317,7 @@ public class SwitchWidget extends AppWidgetProvider {
 			remoteViews = new RemoteViews(
 					context.getPackageName(),
 					R.layout.switch_widget);
-			if (sdk>=8) {
+			if (sdk>=Build.VERSION_CODES.FROYO) {
 				remoteViews.setViewVisibility(R.id.switch_widget_image, View.GONE);
 				remoteViews.setInt(R.id.switch_widget,
 						"setBackgroundResource",
@@ -921,92 +920,92 @@ public class SwitchWidget extends AppWidgetProvider {
 	 * 得到按钮对应的名称
 	 * @param context
 	 * @param appwidgetid
-	 * @param integer
+	 * @param button
 	 * @return
 	 */
 	private static CharSequence getLabelForNumber(Context context,
-			int appwidgetid, Integer integer) {
-		SharedPreferences sp = context.getSharedPreferences("switch_theme", 0);
+			int appwidgetid, Integer button) {
+		SharedPreferences sp = context.getSharedPreferences("switch_theme", Context.MODE_PRIVATE);
 		String label;
-		switch (integer) {
+		switch (button) {
 		case 1:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_wifi));
 			break;
 		case 2:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_bluetooth));
 			break;
 		case 3:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_gps));
 			break;
 		case 4:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_sync));
 			break;
 		case 5:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_airplane));
 			break;
 		case 6:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_autorotate));
 			break;
 		case 7:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_flashlight));
 			break;
 		case 8:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_brightness));
 			break;
 		case 9:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_ring));
 			break;
 		case 10:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_alwayson));
 			break;
 		case 11:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_battery));
 			break;
 		case 12:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_apn));
 			break;
 		case 13:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_2gChange3g));
 			break;
 		case 14:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_freememory));
 			break;
 		case 15:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_volume));
 			break;
 		case 16:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_sound));
 			break;
 		case 17:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_lockscreen));
 			break;
 		case 18:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_usb_storage));
 			break;
 		case 19:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_screen_time_out));
 			break;
 		case 20:
-			label = sp.getString(appwidgetid+"_"+integer,
+			label = sp.getString(appwidgetid+"_"+button,
 					context.getResources().getString(R.string.switch_button_name_stayAwake));
 			break;
 		default:
@@ -1015,9 +1014,9 @@ public class SwitchWidget extends AppWidgetProvider {
 		return label;
 
 	}
-	private static Bitmap getImageFromResource(Integer integer,int icon_theme,Context context,String skin_packageName) {
+	private static Bitmap getImageFromResource(Integer button,int icon_theme,Context context,String skin_packageName) {
 		Bitmap image;
-		switch (integer) {
+		switch (button) {
 		case 1:
 			int data = SwitchUtils.getWifiState(context);
 			if (data == 0) {
@@ -1026,7 +1025,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_wifi_black_on,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_wifi_on), icon_theme);
 				}
@@ -1036,7 +1035,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_wifi_black_off,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_wifi_off), icon_theme);
 				}
@@ -1050,7 +1049,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_bluetooth_black_on,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_bluetooth_on), icon_theme);
 				}
@@ -1060,7 +1059,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_bluetooth_black_off,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_bluetooth_off), icon_theme);
 				}
@@ -1074,7 +1073,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_gps_black_on,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_gps_on), icon_theme);
 				}
@@ -1084,7 +1083,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_gps_black_off,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_gps_off), icon_theme);
 				}
@@ -1099,7 +1098,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_sync_black_on,context);
 					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-						image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+						image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_sync_on), icon_theme);
 					}
@@ -1109,7 +1108,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_sync_black_off,context);
 					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-						image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+						image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_sync_off), icon_theme);
 					}
@@ -1122,7 +1121,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_sync_black_on,context);
 					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-						image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+						image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_sync_on), icon_theme);
 					}
@@ -1132,7 +1131,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_sync_black_off,context);
 					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-						image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+						image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_sync_off), icon_theme);
 					}
@@ -1147,7 +1146,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_airplane_black_on,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_airplane_on), icon_theme);
 				}
@@ -1157,7 +1156,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_airplane_black_off,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_airplane_off), icon_theme);
 				}
@@ -1171,7 +1170,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_autorotate_black_on,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_autorotate_on), icon_theme);
 				}
@@ -1181,7 +1180,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_autorotate_black_off,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_autorotate_off), icon_theme);
 				}
@@ -1195,7 +1194,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_flashlight_black_on,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_flashlight_on), icon_theme);
 				}
@@ -1205,7 +1204,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_flashlight_black_off,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_flashlight_off), icon_theme);
 				}
@@ -1219,7 +1218,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_brightness_black_light,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_brightness_light), icon_theme);
 				}
@@ -1230,7 +1229,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_brightness_black_dim,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_brightness_dim), icon_theme);
 				}
@@ -1241,7 +1240,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_brightness_black_fairly,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_brightness_fairly), icon_theme);
 				}
@@ -1252,7 +1251,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_brightness_black_auto,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_brightness_auto), icon_theme);
 				}
@@ -1267,7 +1266,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_ring_normal_black,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_ring_normal), icon_theme);
 				}
@@ -1278,7 +1277,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_ring_silen_black,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_ring_silen), icon_theme);
 				}
@@ -1289,7 +1288,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_ring_vibrate_black,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_ring_vibrate), icon_theme);
 				}
@@ -1304,7 +1303,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_alwayson_black_on,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_alwayson_on), icon_theme);
 				}
@@ -1315,7 +1314,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_alwayson_black_off,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_alwayson_off), icon_theme);
 				}
@@ -1335,7 +1334,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_apn_black_on,context);
 					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-						image = ThemePacksUtils.getIconBitmap(context,integer, 0, skin_packageName);
+						image = ThemePacksUtils.getIconBitmap(context,button, 0, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_apn_on), icon_theme);
 					}
@@ -1345,7 +1344,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_apn_black_off,context);
 					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-						image = ThemePacksUtils.getIconBitmap(context,integer, 1, skin_packageName);
+						image = ThemePacksUtils.getIconBitmap(context,button, 1, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_apn_off), icon_theme);
 					}
@@ -1359,7 +1358,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_apn_black_on,context);
 					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-						image = ThemePacksUtils.getIconBitmap(context,integer, 0, skin_packageName);
+						image = ThemePacksUtils.getIconBitmap(context,button, 0, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_apn_on), icon_theme);
 					}
@@ -1369,7 +1368,7 @@ public class SwitchWidget extends AppWidgetProvider {
 					}else if (icon_theme==1) {
 						image = getBitMapForR(R.drawable.switch_button_apn_black_off,context);
 					}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-						image = ThemePacksUtils.getIconBitmap(context,integer, 1, skin_packageName);
+						image = ThemePacksUtils.getIconBitmap(context,button, 1, skin_packageName);
 					}else {
 						image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_apn_off), icon_theme);
 					}
@@ -1385,7 +1384,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_2g3g_black_on,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_2g3g_on), icon_theme);
 				}
@@ -1395,7 +1394,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_2g3g_black_off,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_2g3g_off), icon_theme);
 				}
@@ -1407,7 +1406,7 @@ public class SwitchWidget extends AppWidgetProvider {
 			}else if (icon_theme==1) {
 				image = getBitMapForR(R.drawable.switch_button_freememory_black_on,context);
 			}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-				image = ThemePacksUtils.getIconBitmap(context,integer, 0, skin_packageName);
+				image = ThemePacksUtils.getIconBitmap(context,button, 0, skin_packageName);
 			}else {
 				image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_freememory_on), icon_theme);
 			}
@@ -1418,7 +1417,7 @@ public class SwitchWidget extends AppWidgetProvider {
 			}else if (icon_theme==1) {
 				image = getBitMapForR(R.drawable.switch_button_volumemanager_black,context);
 			}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-				image = ThemePacksUtils.getIconBitmap(context,integer, 0, skin_packageName);
+				image = ThemePacksUtils.getIconBitmap(context,button, 0, skin_packageName);
 			}else {
 				image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_volumemanager), icon_theme);
 			}
@@ -1431,7 +1430,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_mute_black_on,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_mute_on), icon_theme);
 				}
@@ -1441,7 +1440,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_mute_black_off,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_mute_off), icon_theme);
 				}
@@ -1453,7 +1452,7 @@ public class SwitchWidget extends AppWidgetProvider {
 			}else if (icon_theme==1) {
 				image = getBitMapForR(R.drawable.switch_button_lockscreen_black_on,context);
 			}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-				image = ThemePacksUtils.getIconBitmap(context,integer, 0, skin_packageName);
+				image = ThemePacksUtils.getIconBitmap(context,button, 0, skin_packageName);
 			}else {
 				image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_lockscreen_on), icon_theme);
 			}
@@ -1466,7 +1465,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_mount_black_on,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_mount_on), icon_theme);
 				}
@@ -1476,7 +1475,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_mount_black_off,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_mount_off), icon_theme);
 				}
@@ -1490,7 +1489,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_screen_timeout_black_on,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_screen_timeout_on), icon_theme);
 				}
@@ -1500,7 +1499,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_screen_timeout_black_off,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_screen_timeout_off), icon_theme);
 				}
@@ -1514,7 +1513,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_stayawake_black_on,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_stayawake_on), icon_theme);
 				}
@@ -1524,7 +1523,7 @@ public class SwitchWidget extends AppWidgetProvider {
 				}else if (icon_theme==1) {
 					image = getBitMapForR(R.drawable.switch_button_stayawake_black_off,context);
 				}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-					image = ThemePacksUtils.getIconBitmap(context,integer, data, skin_packageName);
+					image = ThemePacksUtils.getIconBitmap(context,button, data, skin_packageName);
 				}else {
 					image = getBitmapCustomColor(context,context.getResources().getDrawable(R.drawable.switch_button_stayawake_off), icon_theme);
 				}
@@ -1535,123 +1534,123 @@ public class SwitchWidget extends AppWidgetProvider {
 		}
 		return getBitmapShadow(image, icon_shadow_color);
 	}
-	private static int getIndFromResource(Integer integer,Context context,int is_three,int ind_color) {
+	private static int getIndFromResource(Integer button,Context context,int index,int ind_color) {
 		int drawable;
-		switch (integer) {
+		switch (button) {
 		case 1:
 			int data = SwitchUtils.getWifiState(context);
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 2:
 			data = SwitchUtils.getBluetoothState(context);
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 3:
 			data = SwitchUtils.GetGPSState(context);
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 4:
 			if (Build.VERSION.SDK.equals("4")) {
 				data = SwitchUtils.getSyncState4(context);
-				drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+				drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			}else {
 				data = SwitchUtils.getSynchornizedState(context);
-				drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+				drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			}
 			break;
 		case 5:
 			data = SwitchUtils.getAirPlaneState(context);
 			if (data == 1) {
-				drawable = SwitchThemeUtils.getThemeIndColor(0, is_three, ind_color);
+				drawable = SwitchThemeUtils.getThemeIndColor(0, index, ind_color);
 			}else {
-				drawable = SwitchThemeUtils.getThemeIndColor(1, is_three, ind_color);
+				drawable = SwitchThemeUtils.getThemeIndColor(1, index, ind_color);
 			}
 			break;
 		case 6:
 			data = SwitchUtils.getRotaState(context);
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 7:
-			int flach_light = SwitchConfigActivity.getFlashlightMode(context);
-			if (flach_light==0) {
+			int flash_mode = SwitchConfigActivity.getFlashlightMode(context);
+			if (flash_mode==0) {
 				data = SwitchUtils.getFlashlight(context);
-			}else if (flach_light==1) {
+			}else if (flash_mode==1) {
 				data = SwitchUtils.getScreemLight(context);
 			}else {
 				data = 0;
 			}
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 8:
 			data = SwitchUtils.getBrightness(context);
 			if (data == 2 || data == 3) {
 				data = 0;
 			}
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 9:
 			data = 0;
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 10:
 			data = SwitchUtils.getAlwaySon(context);
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 11:
 			data = 0;
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 12:
 			data = SwitchConfigActivity.getAPNSwitchMode(context);
 			if (data==0) {
 				ConnectDao connectDao = new ConnectDao(context);
 				if (connectDao.getGprsState().gprsOn) {
-					drawable = SwitchThemeUtils.getThemeIndColor(0, is_three, ind_color);
+					drawable = SwitchThemeUtils.getThemeIndColor(0, index, ind_color);
 				}else {
-					drawable = SwitchThemeUtils.getThemeIndColor(1, is_three, ind_color);
+					drawable = SwitchThemeUtils.getThemeIndColor(1, index, ind_color);
 				}
 				break;
 			}else if (data==1) {
 				GPRS_Utils gprsUtils = new GPRS_Utils(context);
 				if (gprsUtils.getIsApnEnable()) {
-					drawable = SwitchThemeUtils.getThemeIndColor(0, is_three, ind_color);
+					drawable = SwitchThemeUtils.getThemeIndColor(0, index, ind_color);
 				}else {
-					drawable = SwitchThemeUtils.getThemeIndColor(1, is_three, ind_color);
+					drawable = SwitchThemeUtils.getThemeIndColor(1, index, ind_color);
 				}
 				break;
 			}
 			// an unmatched mode falls through to the next case
 		case 13:
 			data = SwitchUtils.get2G3GState(context);
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 14:
 			data = 0;
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 15:
 			data = 0;
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 16:
 			data = SwitchUtils.getIsSilent(context);
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 17:
 			data = 0;
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 18:
 			data = SwitchUtils.getMountState();
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 19:
 			data = SwitchUtils.getScreenTimeOutState(context);
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		case 20:
 			data = SwitchUtils.getStayAwake(context);
-			drawable = SwitchThemeUtils.getThemeIndColor(data, is_three, ind_color);
+			drawable = SwitchThemeUtils.getThemeIndColor(data, index, ind_color);
 			break;
 		default:
 			drawable = 0;
@@ -1666,13 +1665,12 @@ public class SwitchWidget extends AppWidgetProvider {
 	 */
 	public static PendingIntent getPendingIntent(Context context,String action) {
 		Intent intent = new Intent(action);
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
+		return PendingIntent.getBroadcast(context, 0,
 				intent, 0);
-		return pendingIntent;
 	}
-	private static String getAction(Integer integer) {
+	private static String getAction(Integer button) {
 		String action;
-		switch (integer) {
+		switch (button) {
 		case 1:
 			action = "SwitchWidget.wifi.change";
 			break;
@@ -1756,10 +1754,8 @@ public class SwitchWidget extends AppWidgetProvider {
 	 * @return
 	 */
 	public static Bitmap getPewerImage(Context context,int icon_theme,String skin_packageName) {
-		SharedPreferences sp = context.getSharedPreferences("switch_widget_pre", 0);
-		int width;
-		int height;
-		int i = sp.getInt("battery", 50);
+		SharedPreferences sp = context.getSharedPreferences("switch_widget_pre", Context.MODE_PRIVATE);
+		int battery = sp.getInt("battery", 50);
 		Bitmap bitmap;
 		if (icon_theme==0) {
 			bitmap = getBitMapForR(R.drawable.switch_button_battery_blank,context);
@@ -1774,8 +1770,6 @@ public class SwitchWidget extends AppWidgetProvider {
 			// the skin package is gone
 			return null;
 		}
-		width = bitmap.getWidth();
-		height = bitmap.getHeight();
 		Bitmap myimg = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 		Canvas canvas = new Canvas(myimg);
 		Paint paint = new Paint();
@@ -1783,9 +1777,9 @@ public class SwitchWidget extends AppWidgetProvider {
 		if (icon_theme==0) {
 			paint.setColor(0xff545454);
 		}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
-			paint.setColor(0xff000000);
+			paint.setColor(Color.BLACK);
 		}else {
-			paint.setColor(0xff000000);
+			paint.setColor(Color.BLACK);
 		}
 		if (icon_theme==0) {
 			paint.setTextSize(20);
@@ -1797,13 +1791,13 @@ public class SwitchWidget extends AppWidgetProvider {
 		Typeface font = Typeface.create(Typeface.SERIF, Typeface.BOLD);
 
 		paint.setTypeface(font);
-		if (i <100 && i >= 10) {
+		if (battery <100 && battery >= 10) {
 			if (icon_theme==ThemePacksUtils.ICON_THEME) {
-				canvas.drawText(i + "", 15, 21, paint);
+				canvas.drawText(battery + "", 15, 21, paint);
 			}else {
-				canvas.drawText(i + "", 13, 32, paint);
+				canvas.drawText(battery + "", 13, 32, paint);
 			}
-		} else if (i >= 100) {
+		} else if (battery >= 100) {
 			if (icon_theme==0) {
 				myimg = getBitMapForR(R.drawable.switch_button_battery_full,context);
 			}else if (icon_theme==ThemePacksUtils.ICON_THEME) {
@@ -1811,11 +1805,11 @@ public class SwitchWidget extends AppWidgetProvider {
 			}else {
 				myimg = getBitMapForR(R.drawable.switch_button_battery_black_full,context);
 			}
-		} else if (i >= 0 && i<10) {
+		} else if (battery >= 0 && battery<10) {
 			if (icon_theme==ThemePacksUtils.ICON_THEME) {
-				canvas.drawText(i + "", 16, 21, paint);
+				canvas.drawText(battery + "", 16, 21, paint);
 			}else {
-				canvas.drawText(i + "", 18, 32, paint);
+				canvas.drawText(battery + "", 18, 32, paint);
 			}
 		} 
 		return myimg;
@@ -1826,8 +1820,7 @@ public class SwitchWidget extends AppWidgetProvider {
 		Bitmap bitmap = BmpDraw.getBitmap();
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
-        Bitmap myimg = Bitmap.createScaledBitmap(bitmap,width, height, true);
-        return myimg;
+        return Bitmap.createScaledBitmap(bitmap,width, height, true);
 	}
 	/**
 	 * 根据传进来的drawable和颜色改变图片颜色

@@ -6,8 +6,8 @@ public class SwitchWidget1 extends SwitchWidget {
 
 	public SwitchWidget1() {
 		super();
-		// Set after super(), so widget_id 1 replaces the base value.
-		this.widget_id = 1;
+		// Set after super(), so widget_size 1 replaces the base value.
+		this.widget_size = 1;
 		Log.i("switch_config", "the switchwidget1  is start");		
 
 	}

@@ -6,8 +6,8 @@ public class SwitchWidget2 extends SwitchWidget {
 
 	public SwitchWidget2() {
 		super();
-		// Set after super(), so widget_id 2 replaces the base value.
-		this.widget_id = 2;
+		// Set after super(), so widget_size 2 replaces the base value.
+		this.widget_size = 2;
 		Log.i("switch_config", "the switchwidget2  is start");		
 
 	}

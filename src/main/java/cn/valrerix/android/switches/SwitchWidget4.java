@@ -6,8 +6,8 @@ public class SwitchWidget4 extends SwitchWidget {
 
 	public SwitchWidget4() {
 		super();
-		// Set after super(), so widget_id 4 replaces the base value.
-		this.widget_id = 4;
+		// Set after super(), so widget_size 4 replaces the base value.
+		this.widget_size = 4;
 		Log.i("switch_config", "the switchwidget4  is start");		
 
 	}
