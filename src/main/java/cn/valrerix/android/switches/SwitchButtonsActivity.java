@@ -102,306 +102,301 @@ public class SwitchButtonsActivity extends Activity implements
 	/**
 	 * Builds the fixed catalogue of 20 switches with ids 1 through 20, in ascending order.
 	 * Matching uses the ids, not list positions, so changing an id changes which button a stored
-	 * id resolves to. The numeric suffixes on the local variables do not follow the ids. Each
-	 * entry gets a bitmap, a Drawable of the same resource, and a black bitmap.
+	 * id resolves to. Each entry gets a bitmap, a Drawable of the same resource, and a black bitmap.
 	 */
 	private static List<SwitchButton> getList(Context context) {
 		List<SwitchButton> list = new ArrayList();
 
-		SwitchButton switchButton = new SwitchButton();
-		switchButton.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_wifi = new SwitchButton();
+		switchButton_wifi.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_wifi));
-		switchButton.setButtonIntroduce(context.getResources().getString(
+		switchButton_wifi.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_wifi));
 		// The bitmap and the Drawable come from the same resource but are decoded separately, so
 		// each entry holds two copies of the image.
-		switchButton.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_wifi.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_wifi_on));
-		switchButton.setBut_drawable(context.getResources().getDrawable(
+		switchButton_wifi.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_wifi_on));
-		switchButton.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
+		switchButton_wifi.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_wifi_black_on));
 		// The id is set last, but only the returned object is used, so the order of the setters
 		// does not matter.
-		switchButton.setButtonId(1);
-		list.add(switchButton);
+		switchButton_wifi.setButtonId(1);
+		list.add(switchButton_wifi);
 
-		SwitchButton switchButton_1 = new SwitchButton();
-		switchButton_1.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_bluetooth = new SwitchButton();
+		switchButton_bluetooth.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_bluetooth));
-		switchButton_1.setButtonIntroduce(context.getResources().getString(
+		switchButton_bluetooth.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_bluetooth));
-		switchButton_1.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_bluetooth.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_bluetooth_on));
-		switchButton_1.setBut_drawable(context.getResources().getDrawable(
+		switchButton_bluetooth.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_bluetooth_on));
-		switchButton_1.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
+		switchButton_bluetooth.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_bluetooth_black_on));
-		switchButton_1.setButtonId(2);
-		list.add(switchButton_1);
+		switchButton_bluetooth.setButtonId(2);
+		list.add(switchButton_bluetooth);
 
-		SwitchButton switchButton_2 = new SwitchButton();
-		switchButton_2.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_gps = new SwitchButton();
+		switchButton_gps.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_gps));
-		switchButton_2.setButtonIntroduce(context.getResources().getString(
+		switchButton_gps.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_gps));
-		switchButton_2.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_gps.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_gps_on));
-		switchButton_2.setBut_drawable(context.getResources().getDrawable(
+		switchButton_gps.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_gps_on));
-		switchButton_2.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
+		switchButton_gps.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_gps_black_on));
-		switchButton_2.setButtonId(3);
-		list.add(switchButton_2);
+		switchButton_gps.setButtonId(3);
+		list.add(switchButton_gps);
 
-		SwitchButton switchButton_3 = new SwitchButton();
-		switchButton_3.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_sync = new SwitchButton();
+		switchButton_sync.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_sync));
-		switchButton_3.setButtonIntroduce(context.getResources().getString(
+		switchButton_sync.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_sync));
-		switchButton_3.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_sync.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_sync_on));
-		switchButton_3.setBut_drawable(context.getResources().getDrawable(
+		switchButton_sync.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_sync_on));
-		switchButton_3.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
+		switchButton_sync.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_sync_black_on));
-		switchButton_3.setButtonId(4);
-		list.add(switchButton_3);
+		switchButton_sync.setButtonId(4);
+		list.add(switchButton_sync);
 
-		SwitchButton switchButton_4 = new SwitchButton();
-		switchButton_4.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_airplane = new SwitchButton();
+		switchButton_airplane.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_airplane));
-		switchButton_4.setButtonIntroduce(context.getResources().getString(
+		switchButton_airplane.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_airplane));
-		switchButton_4.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_airplane.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_airplane_on));
-		switchButton_4.setBut_drawable(context.getResources().getDrawable(
+		switchButton_airplane.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_airplane_on));
-		switchButton_4.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
+		switchButton_airplane.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_airplane_black_on));
-		switchButton_4.setButtonId(5);
-		list.add(switchButton_4);
+		switchButton_airplane.setButtonId(5);
+		list.add(switchButton_airplane);
 
-		SwitchButton switchButton_5 = new SwitchButton();
-		switchButton_5.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_autorotate = new SwitchButton();
+		switchButton_autorotate.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_autorotate));
-		switchButton_5.setButtonIntroduce(context.getResources().getString(
+		switchButton_autorotate.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_autorotate));
-		switchButton_5.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_autorotate.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_autorotate_on));
-		switchButton_5.setBut_drawable(context.getResources().getDrawable(
+		switchButton_autorotate.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_autorotate_on));
-		switchButton_5.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
+		switchButton_autorotate.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_autorotate_black_on));
-		switchButton_5.setButtonId(6);
-		list.add(switchButton_5);
+		switchButton_autorotate.setButtonId(6);
+		list.add(switchButton_autorotate);
 
-		SwitchButton switchButton_6 = new SwitchButton();
-		switchButton_6.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_flashlight = new SwitchButton();
+		switchButton_flashlight.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_flashlight));
-		switchButton_6.setButtonIntroduce(context.getResources().getString(
+		switchButton_flashlight.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_flashlight));
-		switchButton_6.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_flashlight.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_flashlight_on));
-		switchButton_6.setBut_drawable(context.getResources().getDrawable(
+		switchButton_flashlight.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_flashlight_on));
-		switchButton_6.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
+		switchButton_flashlight.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_flashlight_black_on));
-		switchButton_6.setButtonId(7);
-		list.add(switchButton_6);
+		switchButton_flashlight.setButtonId(7);
+		list.add(switchButton_flashlight);
 
-		// The variable suffix is 9, but this button's id is 8. Ids follow list order, not variable
-		// names.
-		SwitchButton switchButton_9 = new SwitchButton();
-		switchButton_9.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_brightness = new SwitchButton();
+		switchButton_brightness.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_brightness));
-		switchButton_9.setButtonIntroduce(context.getResources().getString(
+		switchButton_brightness.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_brightness));
 		// This entry uses the _light images instead of the _on images used by most of the others.
-		switchButton_9.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_brightness.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_brightness_light));
-		switchButton_9.setBut_drawable(context.getResources().getDrawable(
+		switchButton_brightness.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_brightness_light));
-		switchButton_9.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
+		switchButton_brightness.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_brightness_black_light));
-		switchButton_9.setButtonId(8);
-		list.add(switchButton_9);
+		switchButton_brightness.setButtonId(8);
+		list.add(switchButton_brightness);
 
-		SwitchButton switchButton_10 = new SwitchButton();
-		switchButton_10.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_ring = new SwitchButton();
+		switchButton_ring.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_ring));
-		switchButton_10.setButtonIntroduce(context.getResources().getString(
+		switchButton_ring.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_ring));
 		// The ring entry uses the _normal images, and its black image puts "black" at the end of
 		// the name.
-		switchButton_10.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_ring.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_ring_normal));
-		switchButton_10.setBut_drawable(context.getResources().getDrawable(
+		switchButton_ring.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_ring_normal));
-		switchButton_10.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
+		switchButton_ring.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_ring_normal_black));
-		switchButton_10.setButtonId(9);
-		list.add(switchButton_10);
+		switchButton_ring.setButtonId(9);
+		list.add(switchButton_ring);
 
-		// The variable suffix is 7, but the id is 10; this entry is placed after the ring entry on
-		// purpose to keep ids in sequence.
-		SwitchButton switchButton_7 = new SwitchButton();
-		switchButton_7.setButtonName(context.getResources().getString(
+		// This entry is placed after the ring entry on purpose to keep ids in sequence.
+		SwitchButton switchButton_alwayson = new SwitchButton();
+		switchButton_alwayson.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_alwayson));
-		switchButton_7.setButtonIntroduce(context.getResources().getString(
+		switchButton_alwayson.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_alwayson));
-		switchButton_7.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_alwayson.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_alwayson_on));
-		switchButton_7.setBut_drawable(context.getResources().getDrawable(
+		switchButton_alwayson.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_alwayson_on));
-		switchButton_7.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
+		switchButton_alwayson.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_alwayson_black_on));
-		switchButton_7.setButtonId(10);
-		list.add(switchButton_7);
+		switchButton_alwayson.setButtonId(10);
+		list.add(switchButton_alwayson);
 
-		SwitchButton switchButton_11 = new SwitchButton();
-		switchButton_11.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_battery = new SwitchButton();
+		switchButton_battery.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_battery));
-		switchButton_11.setButtonIntroduce(context.getResources().getString(
+		switchButton_battery.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_battery));
 		// The battery entry starts from the blank images, not an _on image.
-		switchButton_11.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_battery.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_battery_blank));
-		switchButton_11.setBut_drawable(context.getResources().getDrawable(
+		switchButton_battery.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_battery_blank));
-		switchButton_11.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
+		switchButton_battery.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
 				context, R.drawable.switch_button_battery_black_blank));
-		switchButton_11.setButtonId(11);
-		list.add(switchButton_11);
+		switchButton_battery.setButtonId(11);
+		list.add(switchButton_battery);
 
-		SwitchButton switchButton_12 = new SwitchButton();
-		switchButton_12.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_apn = new SwitchButton();
+		switchButton_apn.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_apn));
-		switchButton_12.setButtonIntroduce(context.getResources().getString(
+		switchButton_apn.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_apn));
-		switchButton_12.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_apn.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_apn_on));
-		switchButton_12.setBut_drawable(context.getResources().getDrawable(
+		switchButton_apn.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_apn_on));
-		switchButton_12.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
+		switchButton_apn.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_apn_black_on));
-		switchButton_12.setButtonId(12);
-		list.add(switchButton_12);
+		switchButton_apn.setButtonId(12);
+		list.add(switchButton_apn);
 
-		// The variable suffix is 8, but the id is 13.
-		SwitchButton switchButton_8 = new SwitchButton();
-		switchButton_8.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_2gChange3g = new SwitchButton();
+		switchButton_2gChange3g.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_2gChange3g));
-		switchButton_8.setButtonIntroduce(context.getResources().getString(
+		switchButton_2gChange3g.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_2gChange3g));
-		switchButton_8.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_2gChange3g.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_2g3g_on));
-		switchButton_8.setBut_drawable(context.getResources().getDrawable(
+		switchButton_2gChange3g.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_2g3g_on));
-		switchButton_8.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
+		switchButton_2gChange3g.setButtonImageBlack(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_2g3g_black_on));
-		switchButton_8.setButtonId(13);
-		list.add(switchButton_8);
+		switchButton_2gChange3g.setButtonId(13);
+		list.add(switchButton_2gChange3g);
 
-		SwitchButton switchButton_13 = new SwitchButton();
-		switchButton_13.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_freememory = new SwitchButton();
+		switchButton_freememory.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_freememory));
-		switchButton_13.setButtonIntroduce(context.getResources().getString(
+		switchButton_freememory.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_freememory));
-		switchButton_13.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_freememory.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_freememory_on));
-		switchButton_13.setBut_drawable(context.getResources().getDrawable(
+		switchButton_freememory.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_freememory_on));
-		switchButton_13.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
+		switchButton_freememory.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
 				context, R.drawable.switch_button_freememory_black_on));
-		switchButton_13.setButtonId(14);
-		list.add(switchButton_13);
+		switchButton_freememory.setButtonId(14);
+		list.add(switchButton_freememory);
 		
 		//音量
-		SwitchButton switchButton_15 = new SwitchButton();
-		switchButton_15.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_volume = new SwitchButton();
+		switchButton_volume.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_volume));
-		switchButton_15.setButtonIntroduce(context.getResources().getString(
+		switchButton_volume.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_volume));
 		// Volume entry; its image names have no _on suffix.
-		switchButton_15.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_volume.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_volumemanager));
-		switchButton_15.setBut_drawable(context.getResources().getDrawable(
+		switchButton_volume.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_volumemanager));
-		switchButton_15.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
+		switchButton_volume.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
 				context, R.drawable.switch_button_volumemanager_black));
-		switchButton_15.setButtonId(15);
-		list.add(switchButton_15);
+		switchButton_volume.setButtonId(15);
+		list.add(switchButton_volume);
 		//静音
-		SwitchButton switchButton_16 = new SwitchButton();
-		switchButton_16.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_sound = new SwitchButton();
+		switchButton_sound.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_sound));
-		switchButton_16.setButtonIntroduce(context.getResources().getString(
+		switchButton_sound.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_sound));
-		switchButton_16.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_sound.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_mute_on));
-		switchButton_16.setBut_drawable(context.getResources().getDrawable(
+		switchButton_sound.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_mute_on));
-		switchButton_16.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
+		switchButton_sound.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
 				context, R.drawable.switch_button_mute_black_on));
-		switchButton_16.setButtonId(16);
-		list.add(switchButton_16);
+		switchButton_sound.setButtonId(16);
+		list.add(switchButton_sound);
 		//锁屏状态
-		SwitchButton switchButton_17 = new SwitchButton();
-		switchButton_17.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_lockscreen = new SwitchButton();
+		switchButton_lockscreen.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_lockscreen));
-		switchButton_17.setButtonIntroduce(context.getResources().getString(
+		switchButton_lockscreen.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_lockscreen));
-		switchButton_17.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_lockscreen.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_lockscreen_on));
-		switchButton_17.setBut_drawable(context.getResources().getDrawable(
+		switchButton_lockscreen.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_lockscreen_on));
-		switchButton_17.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
+		switchButton_lockscreen.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
 				context, R.drawable.switch_button_lockscreen_black_on));
-		switchButton_17.setButtonId(17);
-		list.add(switchButton_17);
+		switchButton_lockscreen.setButtonId(17);
+		list.add(switchButton_lockscreen);
 		//usb挂载状态
-		SwitchButton switchButton_18 = new SwitchButton();
-		switchButton_18.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_usb_storage = new SwitchButton();
+		switchButton_usb_storage.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_usb_storage));
-		switchButton_18.setButtonIntroduce(context.getResources().getString(
+		switchButton_usb_storage.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_usb_storage));
-		switchButton_18.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_usb_storage.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_mount_on));
-		switchButton_18.setBut_drawable(context.getResources().getDrawable(
+		switchButton_usb_storage.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_mount_on));
-		switchButton_18.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
+		switchButton_usb_storage.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
 				context, R.drawable.switch_button_mount_black_on));
-		switchButton_18.setButtonId(18);
-		list.add(switchButton_18);
+		switchButton_usb_storage.setButtonId(18);
+		list.add(switchButton_usb_storage);
 		//息屏时间
-		SwitchButton switchButton_19 = new SwitchButton();
-		switchButton_19.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_screen_time_out = new SwitchButton();
+		switchButton_screen_time_out.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_screen_time_out));
-		switchButton_19.setButtonIntroduce(context.getResources().getString(
+		switchButton_screen_time_out.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_screen_time_out));
-		switchButton_19.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_screen_time_out.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_screen_timeout_on));
-		switchButton_19.setBut_drawable(context.getResources().getDrawable(
+		switchButton_screen_time_out.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_screen_timeout_on));
-		switchButton_19.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
+		switchButton_screen_time_out.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
 				context, R.drawable.switch_button_screen_timeout_black_on));
-		switchButton_19.setButtonId(19);
-		list.add(switchButton_19);
+		switchButton_screen_time_out.setButtonId(19);
+		list.add(switchButton_screen_time_out);
 		//Stay awake
-		SwitchButton switchButton_20 = new SwitchButton();
-		switchButton_20.setButtonName(context.getResources().getString(
+		SwitchButton switchButton_stayAwake = new SwitchButton();
+		switchButton_stayAwake.setButtonName(context.getResources().getString(
 				R.string.switch_button_name_stayAwake));
-		switchButton_20.setButtonIntroduce(context.getResources().getString(
+		switchButton_stayAwake.setButtonIntroduce(context.getResources().getString(
 				R.string.switch_button_introduce_stayAwake));
-		switchButton_20.setButtonImage(SwitchButtonsActivity.getBitmap(context,
+		switchButton_stayAwake.setButtonImage(SwitchButtonsActivity.getBitmap(context,
 				R.drawable.switch_button_stayawake_on));
-		switchButton_20.setBut_drawable(context.getResources().getDrawable(
+		switchButton_stayAwake.setBut_drawable(context.getResources().getDrawable(
 				R.drawable.switch_button_stayawake_on));
-		switchButton_20.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
+		switchButton_stayAwake.setButtonImageBlack(SwitchButtonsActivity.getBitmap(
 				context, R.drawable.switch_button_stayawake_black_on));
-		switchButton_20.setButtonId(20);
-		list.add(switchButton_20);
+		switchButton_stayAwake.setButtonId(20);
+		list.add(switchButton_stayAwake);
 		
 		// A new list and new bitmaps are returned on every call; nothing is cached between calls.
 		return list;
